@@ -1,0 +1,59 @@
+package R;
+
+import android.content.Context;
+import android.view.KeyCharacterMap;
+
+/**
+ * state 0 means no dead key is pending, or no answer for a probe.
+ */
+public final class DeadKeyState implements T1.b_2 {
+   public int state;
+
+   public DeadKeyState(int state) {
+      this.state = state;
+   }
+
+   public DeadKeyState() {
+      this.state = 0;
+   }
+
+   /**
+    * a reports the stored state, while f always returns 0.
+    */
+   @Override
+   public int a(Context context, String deviceId) {
+      return this.state;
+   }
+
+   @Override
+   public int f(Context context, String deviceId, boolean enabled) {
+      return 0;
+   }
+
+   // A set high bit marks a dead key, which is stored until the next character combines with it.
+   public Character combineDeadKey(int dead) {
+      // The returned char is the input's low 16 bits unless a stored dead key combines with it.
+      char out = (char)dead;
+      if ((dead & 0x80000000) != 0) {
+         dead &= 2147483647;
+         if (this.state != 0) {
+            // Two dead keys in a row merge. A result of 0 means they do not combine, and this
+            // clears the pending key.
+            this.state = KeyCharacterMap.getDeadChar(this.state, dead);
+         } else {
+            this.state = dead;
+         }
+      } else if (this.state != 0) {
+         int combined = KeyCharacterMap.getDeadChar(this.state, dead);
+         // With no combination the plain character is kept, and the stored dead key is dropped
+         // anyway.
+         if (combined > 0) {
+            out = (char)combined;
+         }
+
+         this.state = 0;
+      }
+
+      return Character.valueOf(out);
+   }
+}

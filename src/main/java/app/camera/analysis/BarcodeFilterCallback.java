@@ -1,0 +1,117 @@
+package app.camera.analysis;
+
+import I3.H_2;
+import I3.y_2;
+
+import X1.H4;
+
+import android.graphics.Rect;
+import android.media.Image;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import y.k0_2;
+
+/**
+ * Filters one frame's barcodes and reports them. It owns closing the image proxy, except when the
+ * image is returned, where YuvToJpegConverter closes it.
+ */
+public final class BarcodeFilterCallback implements B3.l_2 {
+    public final ImageAnalyzer analyzer;
+    public final k0_2 imageProxy;
+    public final Image image;
+
+    public BarcodeFilterCallback(ImageAnalyzer imageAnalyzer, k0_2 imageProxy, Image image) {
+        this.analyzer = imageAnalyzer;
+        this.imageProxy = imageProxy;
+        this.image = image;
+    }
+
+    @Override
+    public final Object g(Object obj) {
+        List barcodes = (List) obj;
+        ImageAnalyzer analyzer = this.analyzer;
+        S2.c_2 detectionSpeed = analyzer.detectionSpeed;
+        k0_2 imageProxy = this.imageProxy;
+        // In NO_DUPLICATES mode, a frame whose non-null raw values equal the last reported list is
+        // dropped.
+        if (detectionSpeed == S2.c_2.NO_DUPLICATES) {
+            C3.h_2.b(barcodes);
+            ArrayList rawValues = new ArrayList<>();
+            Iterator iterator = barcodes.iterator();
+            while (iterator.hasNext()) {
+                String rawValue = ((D2.h_2) iterator.next()).a.n();
+                if (rawValue != null) {
+                    rawValues.add(rawValue);
+                }
+            }
+            List distinctValues = r3.i_2.o(rawValues);
+            // Skip results identical to the previous scan.
+            if (distinctValues.equals(analyzer.lastScanned)) {
+                imageProxy.close();
+                return q3.i_2.a;
+            }
+            // An empty result leaves lastScanned alone, so a frame with no codes between two
+            // identical scans does not let the repeat through.
+            if (!distinctValues.isEmpty()) {
+                analyzer.lastScanned = distinctValues;
+            }
+        }
+        ArrayList barcodeMapList = new ArrayList<>();
+        for (D2.h_2 barcode : (List<D2.h_2>) barcodes) {
+            List scanWindow = analyzer.scanWindow;
+            // Without a scan window every barcode is kept.
+            if (scanWindow == null) {
+                C3.h_2.b(barcode);
+                barcodeMapList.add(H4.b(barcode));
+                continue;
+            }
+            C3.h_2.b(barcode);
+            Rect boundingBox = barcode.b;
+            boolean isInside = false;
+            // A barcode with no bounding box, or whose scaling throws IllegalArgumentException, is
+            // dropped.
+            if (boundingBox != null) {
+                // The scan window holds fractions of the image size.
+                try {
+                    int imageWidth = imageProxy.X;
+                    int imageHeight = imageProxy.W;
+                    float left = ((Number) scanWindow.get(0)).floatValue();
+                    float width = imageWidth;
+                    int scaledLeft = H2.d_2.a(left * width);
+                    float top = ((Number) scanWindow.get(1)).floatValue();
+                    float height = imageHeight;
+                    int scaledTop = H2.d_2.a(top * height);
+                    int scaledRight = H2.d_2.a(((Number) scanWindow.get(2)).floatValue() * width);
+                    int scaledBottom = H2.d_2.a(((Number) scanWindow.get(3)).floatValue() * height);
+                    // For example, window [0.25, 0.25, 0.75, 0.75] on a 640x480 image gives about
+                    // Rect(160, 120, 480, 360). The bounding box must lie wholly inside it.
+                    isInside = new Rect(scaledLeft, scaledTop, scaledRight, scaledBottom).contains(boundingBox);
+                } catch (IllegalArgumentException e) {
+                }
+            }
+            if (isInside) {
+                barcodeMapList.add(H4.b(barcode));
+            }
+        }
+        // With nothing left, the frame ends here and no callback fires.
+        if (barcodeMapList.isEmpty()) {
+            imageProxy.close();
+        } else {
+            boolean returnImage = analyzer.returnImage;
+            Image image = this.image;
+            if (!returnImage) {
+                // Width and height come from the Image, not the proxy.
+                analyzer.barcodeCallback.d(barcodeMapList, null, image.getWidth(), image.getHeight());
+                imageProxy.close();
+            } else {
+                P3.f_2 defaultDispatcher = H_2.a;
+                // The converter closes the proxy after sending, so it must stay open here.
+                y_2.j(y_2.a(P3.e_2.T), null, null, new YuvToJpegConverter(image, analyzer, barcodeMapList, imageProxy, null), 3);
+            }
+        }
+        return q3.i_2.a;
+    }
+}

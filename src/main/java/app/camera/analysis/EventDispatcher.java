@@ -1,0 +1,70 @@
+package app.camera.analysis;
+
+import E.G_2;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.List;
+
+public final class EventDispatcher implements B3.l_2 {
+    public final int kind;
+    public final ScanHost host;
+
+    public EventDispatcher(ScanHost scanHost, int kind) {
+        this.kind = kind;
+        this.host = scanHost;
+    }
+
+    /**
+     * Routes one value to the host by kind: 0 message, 1 barcodes, 2 error, 3 torch state, any
+     * other zoom scale. The value must have the matching type or the cast throws.
+     */
+    @Override
+    public final Object g(Object value) {
+        switch (this.kind) {
+            case 0: {
+                String message = (String) value;
+                C3.h_2.e(message, "it");
+                // Kinds 0 to 2 are posted to the main looper. Kinds 3 and above call the channel
+                // on the calling thread.
+                new Handler(Looper.getMainLooper()).post(new G_2(this.host, message, 19));
+                break;
+            }
+            case 1: {
+                List barcodes = (List) value;
+                new Handler(Looper.getMainLooper()).post(new G_2(this.host, barcodes, 18));
+                break;
+            }
+            case 2: {
+                String errCode = (String) value;
+                C3.h_2.e(errCode, "error");
+                // The channel is read now, before the post runs.
+                A1.l_2 channel = (A1.l_2) this.host.channel;
+
+                Handler mainHandler = new Handler(Looper.getMainLooper());
+                mainHandler.post(new G_2(channel, errCode, 15));
+                break;
+            }
+            case 3: {
+                Integer torchState = (Integer) value;
+                A1.l_2 channel = (A1.l_2) this.host.channel;
+                channel.P(r3.u_2.b(
+                        new q3.c_2("name", "torchState"),
+                        new q3.c_2("data", torchState)
+                ));
+                break;
+            }
+            default: {
+                Double zoomScale = (Double) value;
+                A1.l_2 channel = (A1.l_2) this.host.channel;
+                channel.P(r3.u_2.b(
+                        new q3.c_2("name", "zoomScaleState"),
+                        new q3.c_2("data", zoomScale)
+                ));
+                break;
+            }
+        }
+        return q3.i_2.a;
+    }
+}

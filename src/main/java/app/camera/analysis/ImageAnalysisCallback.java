@@ -1,0 +1,162 @@
+package app.camera.analysis;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.media.Image;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+
+import y.F_2;
+import y.k0_2;
+
+/**
+ * Feeds each camera frame to the scanner. As the failure listener, it reports scan errors to the
+ * analyzer's events.
+ */
+public final class ImageAnalysisCallback implements c2.c_2, F_2 {
+    public final ImageAnalyzer analyzer;
+
+    public ImageAnalysisCallback(ImageAnalyzer imageAnalyzer) {
+        this.analyzer = imageAnalyzer;
+    }
+
+    @Override
+    public void D(Exception exception) {
+        // getLocalizedMessage can be null, so toString keeps the reported text non-null.
+        String localizedMessage = exception.getLocalizedMessage();
+        if (localizedMessage == null) {
+            localizedMessage = exception.toString();
+        }
+        this.analyzer.events.g(localizedMessage);
+    }
+
+    @Override
+    public void b(k0_2 imageProxy) {
+        Image image = imageProxy.S.n();
+        if (image != null) {
+            int rotation = imageProxy.V.c();
+            long startTime = SystemClock.elapsedRealtime();
+
+            G2.a_2.b(rotation);
+            // 256 is JPEG and 35 is YUV_420_888, and any other format fails this check.
+            K1.s_2.a(
+
+                    "Only JPEG and YUV_420_888 are supported now",
+
+                    image.getFormat() == 256 || image.getFormat() == 35);
+
+            Image.Plane[] planes2 = image.getPlanes();
+            int bufferSize;
+            G2.a_2 inputImage;
+            if (image.getFormat() == 256) {
+                bufferSize = image.getPlanes()[0].getBuffer().limit();
+
+                K1.s_2.a(
+                        "Only JPEG is supported now", image.getFormat() == 256);
+
+                Image.Plane[] planes = image.getPlanes();
+
+                if (planes == null || planes.length != 1) {
+                    throw new IllegalArgumentException(
+                            "Unexpected image format, JPEG should have exactly 1 image plane");
+                }
+
+                ByteBuffer buffer =
+
+                        planes[0].getBuffer();
+
+                ((Buffer) buffer).rewind();
+
+                // The buffer was rewound first, so the copy starts at position 0 and takes every
+                // byte up to the limit.
+                int capacity = buffer.remaining();
+                byte[] output = new byte[capacity];
+                buffer.get(output);
+                // A JPEG frame is decoded and rotated here, while a YUV frame is passed on with
+                // its rotation value.
+                Bitmap bitmap = BitmapFactory.decodeByteArray(output, 0, capacity);
+                int width = bitmap.getWidth();
+                int height = bitmap.getHeight();
+
+                Bitmap rotated;
+                if (rotation == 0) {
+                    rotated = Bitmap.createBitmap(bitmap, 0, 0, width, height);
+                } else {
+                    Matrix matrix = new Matrix();
+                    matrix.postRotate(rotation);
+                    rotated = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
+                }
+                inputImage = new G2.a_2(rotated);
+            } else {
+
+                // Every plane is rewound so the scanner reads each one from the start.
+                for (Image.Plane plane : planes2) {
+
+                    if (plane.getBuffer() != null) {
+                        ((Buffer) plane.getBuffer()).rewind();
+                    }
+                }
+
+                int width = image.getWidth();
+                int h = image.getHeight();
+
+                inputImage = new G2.a_2(image, width, h, rotation);
+                // Estimated from the Y plane. For example, a 640x480 frame has 307200 bytes there,
+                // giving 460800.
+                bufferSize = image.getPlanes()[0].getBuffer().limit() * 3 / 2;
+            }
+
+            G2.a_2.c(image.getFormat(), 5, startTime, image.getHeight(), image.getWidth(), bufferSize, rotation);
+
+            ImageAnalyzer analyzer = this.analyzer;
+            S2.c_2 detectionSpeed = analyzer.detectionSpeed;
+
+            // In NORMAL mode, frames are dropped while a scan is in progress.
+            boolean shouldSkip = detectionSpeed == S2.c_2.NORMAL && analyzer.processing;
+
+            if (shouldSkip) {
+
+                imageProxy.close();
+                return;
+            }
+
+            if (detectionSpeed == S2.c_2.NORMAL) {
+                // processing is set only after the skip check, so the first frame in NORMAL mode
+                // is still scanned.
+                analyzer.processing = true;
+            }
+
+            B2.a_2 barcodeListener = analyzer.scanner;
+
+            if (barcodeListener != null) {
+                c2.k_2 listenerTask = ((F2.d_2) barcodeListener).b(inputImage);
+
+                BarcodeFilterCallback callback = new BarcodeFilterCallback(analyzer, imageProxy, image);
+                D.f_2 successListener = new D.f_2(callback, 5);
+                G.i_2 executor = c2.g.a;
+
+                // On success, BarcodeFilterCallback takes over and closes the proxy. The failure
+                // listener only reports the error.
+                listenerTask.b(executor, successListener);
+
+
+                listenerTask.a(executor, new ImageAnalysisCallback(analyzer));
+            }
+
+            if (analyzer.detectionSpeed == S2.c_2.NORMAL) {
+                Looper looper = Looper.getMainLooper();
+
+
+                Handler handler = new Handler(looper);
+                // In NORMAL mode a D.g task is posted to the main looper after detectionTimeout
+                // milliseconds. This happens even when no scanner is set.
+                handler.postDelayed(new D.g(analyzer, 13), analyzer.detectionTimeout);
+            }
+        }
+    }
+}

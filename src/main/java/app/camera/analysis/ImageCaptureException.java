@@ -1,0 +1,7 @@
+package app.camera.analysis;
+
+/**
+ * Declares no constructor of its own, so it carries neither message nor cause.
+ */
+public final class ImageCaptureException extends Exception {
+}
