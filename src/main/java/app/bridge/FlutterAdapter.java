@@ -31,7 +31,7 @@ import call.PendingTask;
 import call.RemoteCall;
 import call.TaskCompletion;
 
-import camera.DeferredRunnable;
+import camera.PostedTask;
 import camera.ImageAvailableListener;
 import camera.ImageSource;
 import camera.TagBundle;
@@ -431,7 +431,7 @@ public final class FlutterAdapter implements CriticalSection, Provider, ImageSou
      * thread.
      */
     public void postOnMainThread(Map map) {
-        new Handler(Looper.getMainLooper()).post(new DeferredRunnable(this, map, 14));
+        new Handler(Looper.getMainLooper()).post(new PostedTask(this, map, 14));
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.components;
 
 import A1.h_2;
-import A1.l_2;
+import app.bridge.FlutterAdapter;
 
 import E.j_2;
 
@@ -52,7 +52,7 @@ public final class ComponentRegistrarFinder {
             w1.f_2 contextFactory = new w1.f_2(contextInstance, 0);
             component.T = x1.a_2.a(new i1.c_2(contextInstance, contextFactory, 22));
             f2.a_2 storedContext = component.S;
-            l_2 contextAdapter = new l_2(storedContext, 1);
+            FlutterAdapter contextAdapter = new FlutterAdapter(storedContext, 1);
             p3.a_2 sharedProvider = x1.a_2.a(new h_2(contextAdapter, 2));
             component.U = sharedProvider;
             z2.b_2 configFactory = new z2.b_2(20);

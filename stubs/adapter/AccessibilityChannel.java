@@ -1,0 +1,6 @@
+// Stand-in for Flutter's accessibility channel.
+package adapter;
+
+public class AccessibilityChannel {
+    public Object handler;
+}

@@ -1,0 +1,5 @@
+// Stand-in for Play services' module-install client.
+package client;
+
+public class ApiClient {
+}

@@ -1,0 +1,6 @@
+// Stand-in for datatransport's SynchronizationGuard.
+package guard;
+
+public interface Guard {
+    Object runCriticalSection(CriticalSection section);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the printing plugin's HTML-render callback of one job.
+package printing;
+
+public class PrintTask {
+    public PrintJob job;
+}

@@ -1,0 +1,5 @@
+// Stand-in for Flutter's BinaryMessenger.TaskQueue.
+package queue;
+
+public interface TaskQueue {
+}

@@ -1,0 +1,25 @@
+// Stand-in for Flutter's reply to one incoming method call: {result} or {code, message, details}.
+package reply;
+
+import channel.BinaryReply;
+import channel.Result;
+import channel.StandardMethodCodec;
+
+public final class ResultReply implements Result {
+    private final BinaryReply reply;
+    private final StandardMethodCodec codec;
+
+    public ResultReply(BinaryReply reply, StandardMethodCodec codec) {
+        this.reply = reply;
+        this.codec = codec;
+    }
+
+    @Override
+    public void success(Object result) {
+        reply.reply(codec.encode(new Object[] {result}));
+    }
+
+    public void error(String errorCode, String errorMessage, Object errorDetails) {
+        reply.reply(codec.encode(new Object[] {errorCode, errorMessage, errorDetails}));
+    }
+}

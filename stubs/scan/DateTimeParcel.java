@@ -1,0 +1,6 @@
+// Stand-in for ML Kit's date-time barcode parcel.
+package scan;
+
+public class DateTimeParcel {
+    public String rawValue;
+}

@@ -1,0 +1,28 @@
+// Stand-in for androidx.window's ConsumerAdapter.ConsumerHandler.
+package window;
+
+import checks.ClassRef;
+
+import consumer.ValueConsumer;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+
+public final class ConsumerHandler implements InvocationHandler {
+    private final ClassRef type;
+    private final ValueConsumer consumer;
+
+    public ConsumerHandler(ClassRef type, ValueConsumer consumer) {
+        this.type = type;
+        this.consumer = consumer;
+    }
+
+    @Override
+    public Object invoke(Object proxy, Method method, Object[] args) {
+        if (method.getName().equals("accept") && args.length == 1) {
+            consumer.invoke(type.cast(args[0]));
+            return null;
+        }
+        throw new UnsupportedOperationException(method.getName());
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for datatransport's scheduler-config factory; the config is its base delay in milliseconds.
+package z2;
+
+public final class b_2 implements p3.a_2 {
+    public b_2(int kind) {
+    }
+
+    @Override
+    public Object get() {
+        return 30000L;
+    }
+}
