@@ -122,11 +122,11 @@ public final class ListenerAdapter implements ImageReadyListener, FutureResolver
                 return null;
             case 14:
                 SessionConfigurator configurator = (SessionConfigurator) this.target;
-                configurator.executor.execute(new org.apache.tika.parser.external.a_2(configurator, completer, 2));
+                configurator.executor.execute(new PostedTask(configurator, completer, 2));
                 return "updateSessionConfigAsync";
             case 16:
                 CameraAvailabilitySource availabilitySource = (CameraAvailabilitySource) this.target;
-                ((Executor) availabilitySource.value).execute(new org.apache.tika.parser.external.a_2(availabilitySource, completer, 7));
+                ((Executor) availabilitySource.value).execute(new PostedTask(availabilitySource, completer, 7));
                 return "FetchData for CameraAvailability";
             case 18:
                 RequestWaiter requestWaiter = (RequestWaiter) this.target;
@@ -168,7 +168,7 @@ public final class ListenerAdapter implements ImageReadyListener, FutureResolver
                 }
                 // The completer is finished on the host executor once the chosen future completes,
                 // outside the lock.
-                shutdownFuture.addListener(new org.apache.tika.parser.external.a_2(cameraHost, completer, 10), cameraHost.executor);
+                shutdownFuture.addListener(new PostedTask(cameraHost, completer, 10), cameraHost.executor);
                 return "CameraX shutdownInternal";
         }
     }

@@ -1,0 +1,6 @@
+package camera;
+
+// Stand-in for CameraX's OnImageAvailableListener.
+public interface ImageReadyListener {
+    void onImageReady(ImageQueue queue);
+}

@@ -1,0 +1,8 @@
+package camera;
+
+import surface.OutputMap;
+
+// Stand-in for CameraX's DualSurfaceProcessorNode.
+public class OutputRegistry {
+    public OutputMap outputs;
+}

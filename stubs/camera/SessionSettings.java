@@ -1,0 +1,6 @@
+package camera;
+
+// Stand-in for CameraX's SessionConfig.
+public class SessionSettings {
+    public CaptureConfig config;
+}

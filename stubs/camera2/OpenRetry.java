@@ -1,0 +1,6 @@
+package camera2;
+
+// Stand-in for CameraX's Camera2CameraImpl.CameraAvailability.
+public class OpenRetry {
+    public CameraController camera;
+}

@@ -1,0 +1,10 @@
+package camera2;
+
+import java.util.concurrent.Executor;
+
+// Stand-in for CameraX's Camera2CameraControlImpl: session config updates on its executor.
+public class SessionConfigurator {
+    public Executor executor;
+    public Object pending;
+    public Object applied;
+}

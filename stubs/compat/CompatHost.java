@@ -1,0 +1,5 @@
+package compat;
+
+// Stand-in for a library host object that is only null-checked.
+public class CompatHost {
+}

@@ -1,0 +1,5 @@
+package container;
+
+// Stand-in for Firebase's ComponentContainer.
+public interface ComponentLookup {
+}

@@ -1,0 +1,14 @@
+package font;
+
+import android.net.Uri;
+
+// Stand-in for androidx FontsContractCompat.FontInfo.
+public class FontResult {
+    public final Uri uri;
+    public final int resultCode;
+
+    public FontResult(Uri uri, int resultCode) {
+        this.uri = uri;
+        this.resultCode = resultCode;
+    }
+}

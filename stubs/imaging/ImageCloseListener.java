@@ -1,0 +1,6 @@
+package imaging;
+
+// Stand-in for CameraX's ForwardingImageProxy.OnImageCloseListener.
+public interface ImageCloseListener {
+    void onImageClosed(ImageHandle image);
+}

@@ -1,0 +1,6 @@
+package init;
+
+// Stand-in for Flutter's FlutterLoader init task.
+public class InitTask {
+    public Object loader;
+}

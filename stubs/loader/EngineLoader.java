@@ -1,0 +1,8 @@
+package loader;
+
+import io.flutter.embedding.engine.FlutterJNI;
+
+// Stand-in for Flutter's FlutterLoader.
+public class EngineLoader {
+    public FlutterJNI jni;
+}

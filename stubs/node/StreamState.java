@@ -1,0 +1,12 @@
+package node;
+
+// Stand-in for CameraX's DualSurfaceProcessor, released once asked and its outputs are gone.
+public class StreamState {
+    public boolean stopRequested;
+    public int outputs;
+    public boolean released;
+
+    public void process() {
+        released = stopRequested && outputs == 0;
+    }
+}

@@ -1,0 +1,16 @@
+package org.apache.tika.parser.external;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+// Stand-in for Apache Tika's ExternalParser: a is its stream drain.
+public class ExternalParser {
+    public static void a(InputStream stream) {
+        try (InputStream in = stream) {
+            byte[] buffer = new byte[4096];
+            while (in.read(buffer) != -1) {
+            }
+        } catch (IOException e) {
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package registry;
+
+// Stand-in for a registry key.
+public class EntryKey {
+}

@@ -1,0 +1,15 @@
+package registry;
+
+import java.util.HashMap;
+import java.util.Map;
+
+// Stand-in for a registry that publishes its state to its entries.
+public class EntryRegistry {
+    public final Object lock = new Object();
+    public final Map<EntryKey, RegistryEntry> entries = new HashMap<>();
+    public Object value;
+
+    public void refresh(RegistryEntry entry) {
+        entry.value = value;
+    }
+}

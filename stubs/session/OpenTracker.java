@@ -1,0 +1,8 @@
+package session;
+
+import future.ResultSetter;
+
+// Stand-in for the owner of a one-shot completer.
+public class OpenTracker {
+    public ResultSetter completer;
+}

@@ -1,0 +1,5 @@
+package support;
+
+// Stand-in for CameraX's CaptureNode.
+public class CaptureStage {
+}

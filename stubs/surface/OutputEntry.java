@@ -1,0 +1,10 @@
+package surface;
+
+// Stand-in for CameraX's SurfaceEdge.
+public class OutputEntry {
+    public boolean closed;
+
+    public void invalidate() {
+        closed = true;
+    }
+}

@@ -1,0 +1,16 @@
+package surface;
+
+import future.ResultSetter;
+
+// Stand-in for CameraX's SurfaceOutputImpl, whose close ends its close future.
+public class OutputSurface {
+    public ResultSetter closeCompleter;
+    private boolean closed;
+
+    public synchronized void close() {
+        if (!closed) {
+            closed = true;
+            closeCompleter.complete(null);
+        }
+    }
+}

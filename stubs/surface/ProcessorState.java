@@ -1,0 +1,12 @@
+package surface;
+
+// Stand-in for CameraX's DefaultSurfaceProcessor, released once asked and its outputs are gone.
+public class ProcessorState {
+    public boolean closeRequested;
+    public int outputs;
+    public boolean released;
+
+    public void checkClose() {
+        released = closeRequested && outputs == 0;
+    }
+}

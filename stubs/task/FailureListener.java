@@ -1,0 +1,6 @@
+package task;
+
+// Stand-in for Play services' OnFailureListener.
+public interface FailureListener {
+    void onFailure(Exception exc);
+}

@@ -1,0 +1,5 @@
+package task;
+
+// Stand-in for a Play services Task.
+public abstract class TaskHandle {
+}

@@ -1,0 +1,6 @@
+package task;
+
+// Stand-in for Play services' OnSuccessListener.
+public interface ValueListener {
+    void onValue(Object value);
+}

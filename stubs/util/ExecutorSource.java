@@ -1,0 +1,17 @@
+package util;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
+// Stand-in for CameraX's CameraXExecutors.
+public final class ExecutorSource {
+    public static Executor directExecutor() {
+        return Runnable::run;
+    }
+
+    public static Executor mainExecutor() {
+        return new Handler(Looper.getMainLooper())::post;
+    }
+}

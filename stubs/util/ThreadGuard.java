@@ -1,0 +1,12 @@
+package util;
+
+import android.os.Looper;
+
+// Stand-in for CameraX's Threads.checkMainThread.
+public final class ThreadGuard {
+    public static void verify() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            throw new IllegalStateException("Not in application's main thread");
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package worker;
+
+import android.print.PrintJob;
+
+// Stand-in for the printing plugin's job watcher, whose reports go to its method channel.
+public class JobRunner {
+    public PrintJob job;
+    public int reports;
+    public boolean completed;
+    public String error;
+
+    public void onCompleted(boolean completed, String error) {
+        reports++;
+        this.completed = completed;
+        this.error = error;
+    }
+}
