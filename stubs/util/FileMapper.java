@@ -2,7 +2,6 @@ package util;
 
 import android.content.Context;
 import android.net.Uri;
-import android.os.ParcelFileDescriptor;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -12,8 +11,7 @@ import java.nio.channels.FileChannel;
 // Stand-in for androidx TypefaceCompatUtil.mmap.
 public final class FileMapper {
     public static MappedByteBuffer map(Context context, Uri uri) {
-        try (ParcelFileDescriptor file = context.getContentResolver().openFileDescriptor(uri, "r");
-                FileChannel channel = new FileInputStream(file.getFileDescriptor()).getChannel()) {
+        try (FileChannel channel = ((FileInputStream) context.getContentResolver().openInputStream(uri)).getChannel()) {
             return channel.map(FileChannel.MapMode.READ_ONLY, 0, channel.size());
         } catch (IOException e) {
             return null;
