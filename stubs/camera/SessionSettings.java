@@ -2,5 +2,5 @@ package camera;
 
 // Stand-in for CameraX's SessionConfig.
 public class SessionSettings {
-    public CaptureConfig config;
+    public final CaptureConfig config = new CaptureConfig();
 }

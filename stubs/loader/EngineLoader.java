@@ -4,5 +4,5 @@ import io.flutter.embedding.engine.FlutterJNI;
 
 // Stand-in for Flutter's FlutterLoader.
 public class EngineLoader {
-    public FlutterJNI jni;
+    public final FlutterJNI jni = new FlutterJNI();
 }

@@ -2,9 +2,15 @@ package util;
 
 import support.EmojiMetadata;
 
-// Stand-in for EmojiCompat's MetadataRepoLoaderCallback.
-public abstract class LoadCallback {
-    public abstract void onLoaded(EmojiMetadata metadata);
+// Stand-in for EmojiCompat's MetadataRepoLoaderCallback: keeps the loaded metadata or the error.
+public class LoadCallback {
+    public Object result;
 
-    public abstract void onFailed(Throwable error);
+    public void onLoaded(EmojiMetadata metadata) {
+        result = metadata;
+    }
+
+    public void onFailed(Throwable error) {
+        result = error;
+    }
 }
