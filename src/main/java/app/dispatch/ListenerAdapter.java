@@ -11,7 +11,6 @@ import surface.PendingSurface;
 
 import channel.EventResponder;
 import channel.ResultCompleter;
-import channel.ValueSink;
 
 import util.CameraLog;
 import util.ExecutorSource;
@@ -235,7 +234,7 @@ public final class ListenerAdapter implements ImageReadyListener, FutureResolver
     public final void onValue(Object obj) {
         switch (this.kind) {
             case 5:
-                ((ValueSink) this.target).accept(obj);
+                ((B3.l_2) this.target).g(obj);
                 return;
             default:
                 ((Mapper) this.target).map(obj);

@@ -70,7 +70,7 @@ import registry.Registration;
 import registry.RegistryEntry;
 import serial.SerialExecutor;
 import session.OpenTracker;
-import channel.FrameScheduler;
+import app.camera.analysis.ImageAnalyzer;
 import trace.TraceState;
 import typeface.TypefaceFactory;
 import worker.JobRunner;
@@ -241,8 +241,8 @@ public final class TaskRunner implements Runnable {
                 }
                 return;
             case 13:
-                FrameScheduler scheduler = (FrameScheduler) this.target;
-                scheduler.scheduled = false;
+                ImageAnalyzer scheduler = (ImageAnalyzer) this.target;
+                scheduler.processing = false;
                 return;
             case 14:
                 JobRunner jobRunner = (JobRunner) this.target;

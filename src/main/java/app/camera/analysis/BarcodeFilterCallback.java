@@ -42,7 +42,7 @@ public final class BarcodeFilterCallback implements B3.l_2 {
             ArrayList rawValues = new ArrayList<>();
             Iterator iterator = barcodes.iterator();
             while (iterator.hasNext()) {
-                String rawValue = ((D2.h_2) iterator.next()).a.n();
+                String rawValue = ((D2.h_2) iterator.next()).a.getRawValue();
                 if (rawValue != null) {
                     rawValues.add(rawValue);
                 }

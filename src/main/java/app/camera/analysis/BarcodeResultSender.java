@@ -1,5 +1,7 @@
 package app.camera.analysis;
 
+import app.bridge.FlutterAdapter;
+
 import java.util.List;
 import java.util.Map;
 
@@ -21,7 +23,7 @@ public final class BarcodeResultSender implements B3.r_2 {
         Integer imgHeight = (Integer) height;
 
         C3.h_2.e(barcodeList, "barcodes");
-        A1.l_2 channelAdapter = (A1.l_2) this.host.channel;
+        FlutterAdapter channelAdapter = (FlutterAdapter) this.host.channel;
 
         Map image = r3.u_2.b(
                 new q3.c_2("bytes", byteData),
@@ -29,7 +31,7 @@ public final class BarcodeResultSender implements B3.r_2 {
                 new q3.c_2("height", imgHeight != null ? Double.valueOf(imgHeight.intValue()) : null)
         );
 
-        channelAdapter.P(r3.u_2.b(
+        channelAdapter.postOnMainThread(r3.u_2.b(
                 new q3.c_2("name", "barcode"),
                 new q3.c_2("data", barcodeList),
                 new q3.c_2("image", image)

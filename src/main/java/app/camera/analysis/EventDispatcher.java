@@ -1,6 +1,7 @@
 package app.camera.analysis;
 
-import E.G_2;
+import app.bridge.FlutterAdapter;
+import camera.PostedTask;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -28,28 +29,28 @@ public final class EventDispatcher implements B3.l_2 {
                 C3.h_2.e(message, "it");
                 // Kinds 0 to 2 are posted to the main looper. Kinds 3 and above call the channel
                 // on the calling thread.
-                new Handler(Looper.getMainLooper()).post(new G_2(this.host, message, 19));
+                new Handler(Looper.getMainLooper()).post(new PostedTask(this.host, message, 19));
                 break;
             }
             case 1: {
                 List barcodes = (List) value;
-                new Handler(Looper.getMainLooper()).post(new G_2(this.host, barcodes, 18));
+                new Handler(Looper.getMainLooper()).post(new PostedTask(this.host, barcodes, 18));
                 break;
             }
             case 2: {
                 String errCode = (String) value;
                 C3.h_2.e(errCode, "error");
                 // The channel is read now, before the post runs.
-                A1.l_2 channel = (A1.l_2) this.host.channel;
+                FlutterAdapter channel = (FlutterAdapter) this.host.channel;
 
                 Handler mainHandler = new Handler(Looper.getMainLooper());
-                mainHandler.post(new G_2(channel, errCode, 15));
+                mainHandler.post(new PostedTask(channel, errCode, 15));
                 break;
             }
             case 3: {
                 Integer torchState = (Integer) value;
-                A1.l_2 channel = (A1.l_2) this.host.channel;
-                channel.P(r3.u_2.b(
+                FlutterAdapter channel = (FlutterAdapter) this.host.channel;
+                channel.postOnMainThread(r3.u_2.b(
                         new q3.c_2("name", "torchState"),
                         new q3.c_2("data", torchState)
                 ));
@@ -57,8 +58,8 @@ public final class EventDispatcher implements B3.l_2 {
             }
             default: {
                 Double zoomScale = (Double) value;
-                A1.l_2 channel = (A1.l_2) this.host.channel;
-                channel.P(r3.u_2.b(
+                FlutterAdapter channel = (FlutterAdapter) this.host.channel;
+                channel.postOnMainThread(r3.u_2.b(
                         new q3.c_2("name", "zoomScaleState"),
                         new q3.c_2("data", zoomScale)
                 ));

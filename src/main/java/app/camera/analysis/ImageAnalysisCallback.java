@@ -137,7 +137,7 @@ public final class ImageAnalysisCallback implements c2.c_2, F_2 {
                 c2.k_2 listenerTask = ((F2.d_2) barcodeListener).b(inputImage);
 
                 BarcodeFilterCallback callback = new BarcodeFilterCallback(analyzer, imageProxy, image);
-                D.f_2 successListener = new D.f_2(callback, 5);
+                app.dispatch.ListenerAdapter successListener = new app.dispatch.ListenerAdapter(callback, 5);
                 G.i_2 executor = c2.g.a;
 
                 // On success, BarcodeFilterCallback takes over and closes the proxy. The failure
@@ -153,9 +153,9 @@ public final class ImageAnalysisCallback implements c2.c_2, F_2 {
 
 
                 Handler handler = new Handler(looper);
-                // In NORMAL mode a D.g task is posted to the main looper after detectionTimeout
+                // In NORMAL mode a TaskRunner task is posted to the main looper after detectionTimeout
                 // milliseconds. This happens even when no scanner is set.
-                handler.postDelayed(new D.g(analyzer, 13), analyzer.detectionTimeout);
+                handler.postDelayed(new app.dispatch.TaskRunner(analyzer, 13), analyzer.detectionTimeout);
             }
         }
     }

@@ -1,0 +1,5 @@
+package B2;
+
+// Stand-in for ML Kit's BarcodeScanner client.
+public interface a_2 {
+}

@@ -1,0 +1,77 @@
+package F2;
+
+import android.graphics.Point;
+import android.media.Image;
+
+import app.bridge.FlutterAdapter;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.ReaderException;
+import com.google.zxing.Result;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.client.result.ParsedResult;
+import com.google.zxing.client.result.ResultParser;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.multi.GenericMultipleBarcodeReader;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.List;
+
+import scan.BarcodeParcel;
+
+// Stand-in for ML Kit's barcode scanner, decoding with ZXing.
+public final class d_2 implements B2.a_2 {
+    private static final List<String> FORMATS = List.of("CODE_128", "CODE_39", "CODE_93", "CODABAR", "DATA_MATRIX",
+            "EAN_13", "EAN_8", "ITF", "QR_CODE", "UPC_A", "UPC_E", "PDF_417", "AZTEC");
+    private static final List<String> TYPES = List.of("ADDRESSBOOK", "EMAIL_ADDRESS", "ISBN", "TEL", "PRODUCT", "SMS",
+            "TEXT", "URI", "WIFI", "GEO", "CALENDAR");
+
+    /** Completes with one D2.h_2 per code found, or fails with the decoding's exception. */
+    public c2.k_2 b(G2.a_2 input) {
+        List barcodes = new ArrayList();
+        try {
+            for (Result result : new GenericMultipleBarcodeReader(new MultiFormatReader())
+                    .decodeMultiple(new BinaryBitmap(new HybridBinarizer(source(input))))) {
+                BarcodeParcel parcel = new BarcodeParcel();
+                parcel.rawValue = result.getText();
+                parcel.rawBytes = result.getRawBytes();
+                ParsedResult parsed = ResultParser.parseResult(result);
+                parcel.displayValue = parsed.getDisplayResult();
+                parcel.valueType = TYPES.indexOf(parsed.getType().name()) + 1;
+                int format = FORMATS.indexOf(result.getBarcodeFormat().name());
+                parcel.format = format < 0 ? -1 : 1 << format;
+                ResultPoint[] points = result.getResultPoints();
+                parcel.cornerPoints = new Point[points.length];
+                for (int i = 0; i < points.length; i++) {
+                    parcel.cornerPoints[i] = new Point((int) points[i].getX(), (int) points[i].getY());
+                }
+                barcodes.add(new D2.h_2(new FlutterAdapter(parcel, 0)));
+            }
+        } catch (ReaderException e) {
+            // No code found.
+        } catch (RuntimeException e) {
+            return new c2.k_2(null, e);
+        }
+        return new c2.k_2(barcodes, null);
+    }
+
+    private static LuminanceSource source(G2.a_2 input) {
+        if (input.bitmap != null) {
+            int[] pixels = new int[input.width * input.height];
+            input.bitmap.getPixels(pixels, 0, input.width, 0, 0, input.width, input.height);
+            return new RGBLuminanceSource(input.width, input.height, pixels);
+        }
+        Image.Plane plane = input.image.getPlanes()[0];
+        ByteBuffer buffer = plane.getBuffer();
+        byte[] data = new byte[buffer.remaining()];
+        buffer.get(data);
+        int stride = plane.getRowStride();
+        return new PlanarYUVLuminanceSource(data, stride, (data.length + stride - 1) / stride, 0, 0,
+                input.width, input.height, false);
+    }
+}

@@ -1,0 +1,11 @@
+package H2;
+
+// Stand-in for Kotlin's MathKt.
+public final class d_2 {
+    public static int a(float value) {
+        if (Float.isNaN(value)) {
+            throw new IllegalArgumentException("Cannot round NaN value.");
+        }
+        return Math.round(value);
+    }
+}

@@ -1,0 +1,12 @@
+package P;
+
+import android.util.Size;
+
+// Stand-in for CameraX's ResolutionStrategy.
+public final class c_2 {
+    public final Size boundSize;
+
+    public c_2(Size boundSize) {
+        this.boundSize = boundSize;
+    }
+}

@@ -1,0 +1,12 @@
+package q3;
+
+// Stand-in for Kotlin's Pair.
+public final class c_2 {
+    public final Object first;
+    public final Object second;
+
+    public c_2(Object first, Object second) {
+        this.first = first;
+        this.second = second;
+    }
+}

@@ -1,0 +1,13 @@
+package scan;
+
+import android.graphics.Point;
+
+// Stand-in for ML Kit's parcel of one detected barcode.
+public final class BarcodeParcel {
+    public int format;
+    public String rawValue;
+    public String displayValue;
+    public byte[] rawBytes;
+    public Point[] cornerPoints;
+    public int valueType;
+}

@@ -1,0 +1,6 @@
+package y;
+
+// Stand-in for CameraX's ImageAnalysis.Analyzer.
+public interface F_2 {
+    void b(k0_2 imageProxy);
+}

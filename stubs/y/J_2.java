@@ -1,0 +1,10 @@
+package y;
+
+// Stand-in for CameraX's ImageAnalysis use case.
+public final class J_2 {
+    public final E.f0_2 config;
+
+    public J_2(E.f0_2 config) {
+        this.config = config;
+    }
+}
