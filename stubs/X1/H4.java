@@ -15,16 +15,16 @@ public final class H4 {
         BarcodeSource source = barcode.a;
         List corners = new ArrayList();
         for (Point point : source.getCornerPoints()) {
-            corners.add(Map.of("x", (double) point.x, "y", (double) point.y));
+            corners.add(r3.u_2.b(new q3.c_2("x", (double) point.x), new q3.c_2("y", (double) point.y)));
         }
         Rect box = barcode.b;
         return r3.u_2.b(
                 new q3.c_2("rawValue", source.getRawValue()),
                 new q3.c_2("displayValue", source.getDisplayValue()),
-                new q3.c_2("rawBytes", source.getRawBytes()),
                 new q3.c_2("format", source.getFormat()),
                 new q3.c_2("type", source.getValueType()),
                 new q3.c_2("corners", corners),
-                new q3.c_2("size", box == null ? null : Map.of("width", (double) box.width(), "height", (double) box.height())));
+                new q3.c_2("size", box == null ? null : r3.u_2.b(new q3.c_2("width", (double) box.width()),
+                        new q3.c_2("height", (double) box.height()))));
     }
 }

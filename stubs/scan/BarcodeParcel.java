@@ -7,7 +7,6 @@ public final class BarcodeParcel {
     public int format;
     public String rawValue;
     public String displayValue;
-    public byte[] rawBytes;
     public Point[] cornerPoints;
     public int valueType;
 }

@@ -15,8 +15,8 @@ public final class ImageAnalyzer {
     public final Context context;
     public final B3.r_2 barcodeCallback;
     public final B3.l_2 events;
-    public S2.c_2 detectionSpeed = S2.c_2.NO_DUPLICATES;
-    public long detectionTimeout = 250;
+    public S2.c_2 detectionSpeed;
+    public long detectionTimeout;
     public B2.a_2 scanner;
     public boolean processing;
     public boolean returnImage;
