@@ -26,6 +26,7 @@ import scan.BarcodeParcel;
 
 // Stand-in for ML Kit's barcode scanner, decoding with ZXing.
 public final class d_2 implements B2.a_2 {
+    // The format at index i is reported as 1 << i, the value type at index i as i + 1 (0: unknown).
     private static final List<String> FORMATS = List.of("CODE_128", "CODE_39", "CODE_93", "CODABAR", "DATA_MATRIX",
             "EAN_13", "EAN_8", "ITF", "QR_CODE", "UPC_A", "UPC_E", "PDF_417", "AZTEC");
     private static final List<String> TYPES = List.of("ADDRESSBOOK", "EMAIL_ADDRESS", "ISBN", "TEL", "PRODUCT", "SMS",
