@@ -4,10 +4,12 @@ import android.hardware.camera2.CameraAccessException;
 import android.print.PrintJobInfo;
 
 import app.bridge.FlutterAdapter;
+import app.camera.analysis.ScanHost;
 
 import availability.CameraAvailabilitySource;
 import camera2.SessionConfigurator;
 import channel.EventSink;
+import channel.Result;
 import future.ResultSetter;
 import imaging.CameraHost;
 import worker.JobRunner;
@@ -71,6 +73,27 @@ public final class PostedTask implements Runnable {
                 EventSink sink = (EventSink) ((FlutterAdapter) target).delegate;
                 if (sink != null) {
                     sink.success(value);
+                }
+                return;
+            }
+            case 15: {
+                EventSink sink = (EventSink) ((FlutterAdapter) target).delegate;
+                if (sink != null) {
+                    sink.error("BARCODE_ERROR", (String) value, null);
+                }
+                return;
+            }
+            case 18:
+            case 19: {
+                ScanHost host = (ScanHost) target;
+                Result result = host.analyzerResult;
+                if (result != null) {
+                    if (kind == 18) {
+                        result.success(r3.u_2.b(new q3.c_2("name", "barcode"), new q3.c_2("data", value)));
+                    } else {
+                        result.error("BARCODE_ERROR", (String) value, null);
+                    }
+                    host.analyzerResult = null;
                 }
                 return;
             }

@@ -3,4 +3,6 @@ package channel;
 
 public interface Result {
     void success(Object result);
+
+    void error(String code, String message, Object details);
 }

@@ -1,8 +1,24 @@
-// Stand-in for datatransport's Uploader factory; its product is the list of the uploader's collaborators.
 package r;
 
-public class Y_2 implements p3.a_2 {
+import android.media.Image;
+import android.renderscript.Allocation;
+import android.renderscript.Element;
+import android.renderscript.RenderScript;
+import android.renderscript.Type;
+
+// Stand-in for an R8-merged holder: the scanner's YUV-to-RGB converter (its RenderScript, script, buffers and
+// allocations), and datatransport's Uploader factory, whose product is the list of the uploader's collaborators.
+public final class Y_2 implements p3.a_2 {
+    public Object R;
+    public Object S;
+    public Object T;
+    public Object U;
+    public Object V;
+    public Object W;
     private p3.a_2[] providers;
+
+    public Y_2() {
+    }
 
     public Y_2(p3.a_2 context, p3.a_2 backendRegistry, p3.a_2 eventStore, p3.a_2 workScheduler, p3.a_2 executor, p3.a_2 guard) {
         providers = new p3.a_2[] {context, backendRegistry, eventStore, workScheduler, executor, guard};
@@ -15,5 +31,23 @@ public class Y_2 implements p3.a_2 {
             values[i] = providers[i].get();
         }
         return values;
+    }
+
+    /** Whether the input allocation is missing or does not fit the image's size and YUV type. */
+    public boolean l(Image image, T2.a_2 yuv) {
+        if (!(V instanceof Allocation)) {
+            return true;
+        }
+        Type type = ((Allocation) V).getType();
+        return type.getX() != image.getWidth() || type.getY() != image.getHeight() || type.getYuv() != yuv.S;
+    }
+
+    public void d(Image image, T2.a_2 yuv) {
+        RenderScript rs = (RenderScript) R;
+        V = Allocation.createTyped(rs, new Type.Builder(rs, Element.U8(rs)).setX(image.getWidth())
+                .setY(image.getHeight()).setYuvFormat(yuv.S).create(), Allocation.USAGE_SCRIPT);
+        U = new byte[yuv.T.capacity()];
+        W = Allocation.createTyped(rs, new Type.Builder(rs, Element.RGBA_8888(rs)).setX(image.getWidth())
+                .setY(image.getHeight()).create(), Allocation.USAGE_SCRIPT);
     }
 }

@@ -19,6 +19,7 @@ public final class ResultReply implements Result {
         reply.reply(codec.encode(new Object[] {result}));
     }
 
+    @Override
     public void error(String errorCode, String errorMessage, Object errorDetails) {
         reply.reply(codec.encode(new Object[] {errorCode, errorMessage, errorDetails}));
     }
