@@ -1,0 +1,8 @@
+package L3;
+
+import t3.c_2;
+
+// Stand-in for kotlinx.coroutines' FlowCollector.
+public interface h_2 {
+    Object k(Object value, c_2 continuation);
+}

@@ -1,0 +1,12 @@
+package cameraimpl;
+
+import android.hardware.camera2.CameraCaptureSession;
+
+// Stand-in for Camera2 compat's executor wrapper of a capture callback.
+public class CaptureCallbackWrapper {
+    public final Object callback;
+
+    public CaptureCallbackWrapper(CameraCaptureSession.CaptureCallback callback) {
+        this.callback = callback;
+    }
+}

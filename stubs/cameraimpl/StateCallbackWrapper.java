@@ -1,0 +1,12 @@
+package cameraimpl;
+
+import android.hardware.camera2.CameraDevice;
+
+// Stand-in for Camera2 compat's executor wrapper of a device state callback.
+public class StateCallbackWrapper {
+    public final Object callback;
+
+    public StateCallbackWrapper(CameraDevice.StateCallback callback) {
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,5 @@
+package channel;
+
+// Stand-in for Flutter's method call.
+public final class ChannelCall {
+}

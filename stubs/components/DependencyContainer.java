@@ -1,0 +1,6 @@
+package components;
+
+// Stand-in for firebase-components' container of dependencies.
+public interface DependencyContainer {
+    Object get(Class<?> type);
+}

@@ -1,0 +1,6 @@
+package components;
+
+// Stand-in for firebase-components' component factory.
+public interface InstanceFactory {
+    Object create(DependencyContainer dependencies);
+}

@@ -1,0 +1,6 @@
+package containers;
+
+// Stand-in for a no-argument constructor of empty collections.
+public interface CollectionFactory {
+    Object construct();
+}

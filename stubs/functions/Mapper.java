@@ -1,0 +1,6 @@
+package functions;
+
+// Stand-in for androidx's Function.
+public interface Mapper {
+    Object apply(Object value);
+}

@@ -1,0 +1,10 @@
+package modules;
+
+import android.content.Context;
+
+// Stand-in for Play services' DynamiteModule version source.
+public interface VersionLookup {
+    int getLocalVersion(Context context, String moduleId);
+
+    int getRemoteVersion(Context context, String moduleId, boolean forceStaging);
+}

@@ -1,0 +1,19 @@
+package n0;
+
+import t3.c_2;
+
+// Stand-in for DataStore: stored data, its cache and the inter-process lock.
+public class L_2 {
+    public final StateCache Y = new StateCache();
+    public Object stored;
+    // Another process holds the lock, so a locked read suspends.
+    public boolean locked;
+
+    public static Object d(L_2 store, boolean requireLock, c_2 continuation) {
+        if (requireLock && store.locked) {
+            return u3.a_2.COROUTINE_SUSPENDED;
+        }
+        store.Y.state = store.stored;
+        return store.stored;
+    }
+}
