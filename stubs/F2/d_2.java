@@ -13,8 +13,16 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.ReaderException;
 import com.google.zxing.Result;
 import com.google.zxing.ResultPoint;
+import com.google.zxing.client.result.AddressBookParsedResult;
+import com.google.zxing.client.result.CalendarParsedResult;
+import com.google.zxing.client.result.EmailAddressParsedResult;
+import com.google.zxing.client.result.GeoParsedResult;
 import com.google.zxing.client.result.ParsedResult;
 import com.google.zxing.client.result.ResultParser;
+import com.google.zxing.client.result.SMSParsedResult;
+import com.google.zxing.client.result.TelParsedResult;
+import com.google.zxing.client.result.URIParsedResult;
+import com.google.zxing.client.result.WifiParsedResult;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.multi.GenericMultipleBarcodeReader;
 
@@ -23,6 +31,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import scan.BarcodeParcel;
+import scan.CalendarEventParcel;
+import scan.ContactParcel;
+import scan.EmailParcel;
+import scan.GeoPointParcel;
+import scan.PersonNameParcel;
+import scan.PhoneParcel;
+import scan.SmsParcel;
+import scan.UrlParcel;
+import scan.WifiParcel;
 
 // Stand-in for ML Kit's barcode scanner, decoding with ZXing.
 public final class d_2 implements B2.a_2 {
@@ -43,6 +60,7 @@ public final class d_2 implements B2.a_2 {
                 ParsedResult parsed = ResultParser.parseResult(result);
                 parcel.displayValue = parsed.getDisplayResult();
                 parcel.valueType = TYPES.indexOf(parsed.getType().name()) + 1;
+                fill(parcel, parsed);
                 int format = FORMATS.indexOf(result.getBarcodeFormat().name());
                 parcel.format = format < 0 ? -1 : 1 << format;
                 ResultPoint[] points = result.getResultPoints();
@@ -58,6 +76,69 @@ public final class d_2 implements B2.a_2 {
             return new c2.k_2(null, e);
         }
         return new c2.k_2(barcodes, null);
+    }
+
+    /** Fills the parcel's typed value from ZXing's parse of the code's text. */
+    private static void fill(BarcodeParcel parcel, ParsedResult parsed) {
+        if (parsed instanceof URIParsedResult) {
+            parcel.url = new UrlParcel();
+            parcel.url.title = ((URIParsedResult) parsed).getTitle();
+            parcel.url.url = ((URIParsedResult) parsed).getURI();
+        } else if (parsed instanceof EmailAddressParsedResult) {
+            EmailAddressParsedResult email = (EmailAddressParsedResult) parsed;
+            parcel.email = new EmailParcel();
+            parcel.email.address = first(email.getTos());
+            parcel.email.subject = email.getSubject();
+            parcel.email.body = email.getBody();
+        } else if (parsed instanceof TelParsedResult) {
+            parcel.phone = phone(((TelParsedResult) parsed).getNumber());
+        } else if (parsed instanceof SMSParsedResult) {
+            parcel.sms = new SmsParcel();
+            parcel.sms.phoneNumber = first(((SMSParsedResult) parsed).getNumbers());
+            parcel.sms.message = ((SMSParsedResult) parsed).getBody();
+        } else if (parsed instanceof WifiParsedResult) {
+            WifiParsedResult wifi = (WifiParsedResult) parsed;
+            parcel.wifi = new WifiParcel();
+            parcel.wifi.ssid = wifi.getSsid();
+            parcel.wifi.password = wifi.getPassword();
+            // 1: open, 2: WPA, 3: WEP.
+            parcel.wifi.encryptionType = "WEP".equals(wifi.getNetworkEncryption()) ? 3
+                    : wifi.getNetworkEncryption().startsWith("WPA") ? 2 : 1;
+        } else if (parsed instanceof GeoParsedResult) {
+            parcel.geoPoint = new GeoPointParcel();
+            parcel.geoPoint.lat = ((GeoParsedResult) parsed).getLatitude();
+            parcel.geoPoint.lng = ((GeoParsedResult) parsed).getLongitude();
+        } else if (parsed instanceof CalendarParsedResult) {
+            CalendarParsedResult event = (CalendarParsedResult) parsed;
+            parcel.calendarEvent = new CalendarEventParcel();
+            parcel.calendarEvent.summary = event.getSummary();
+            parcel.calendarEvent.description = event.getDescription();
+            parcel.calendarEvent.location = event.getLocation();
+            parcel.calendarEvent.organizer = event.getOrganizer();
+        } else if (parsed instanceof AddressBookParsedResult) {
+            AddressBookParsedResult contact = (AddressBookParsedResult) parsed;
+            parcel.contactInfo = new ContactParcel();
+            parcel.contactInfo.name = new PersonNameParcel();
+            parcel.contactInfo.name.formattedName = first(contact.getNames());
+            parcel.contactInfo.organization = contact.getOrg();
+            parcel.contactInfo.title = contact.getTitle();
+            parcel.contactInfo.urls = contact.getURLs();
+            String[] numbers = contact.getPhoneNumbers() == null ? new String[0] : contact.getPhoneNumbers();
+            parcel.contactInfo.phones = new PhoneParcel[numbers.length];
+            for (int i = 0; i < numbers.length; i++) {
+                parcel.contactInfo.phones[i] = phone(numbers[i]);
+            }
+        }
+    }
+
+    private static PhoneParcel phone(String number) {
+        PhoneParcel phone = new PhoneParcel();
+        phone.number = number;
+        return phone;
+    }
+
+    private static String first(String[] values) {
+        return values == null || values.length == 0 ? null : values[0];
     }
 
     private static LuminanceSource source(G2.a_2 input) {

@@ -164,7 +164,14 @@ public class BridgeComponentsTest {
         messenger.setMessageHandler("a", (m, r) -> r.reply(m), messenger.makeBackgroundTaskQueue(null));
         messenger.send("a", message, got::add);
         var stream = new FlutterAdapter(null, 0);
-        stream.onListen(got::add);
+        stream.onListen(new channel.EventSink() {
+            public void success(Object event) {
+                got.add(event);
+            }
+
+            public void error(String code, String message, Object details) {
+            }
+        });
         stream.postOnMainThread(Map.of());
         ShadowLooper.idleMainLooper();
         stream.onCancel();
