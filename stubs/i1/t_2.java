@@ -3,8 +3,8 @@ package i1;
 
 import android.content.Context;
 
-import app.bridge.FlutterAdapter;
 import app.bridge.TransportBundle;
+import app.dispatch.TaskRunner;
 
 import java.util.Arrays;
 
@@ -30,7 +30,7 @@ public final class t_2 implements p3.a_2 {
         }
         // The runtime is its scheduler, uploader and initializer; starting it schedules pending work.
         TransportBundle initializer = (TransportBundle) c.get();
-        initializer.executor.execute(() -> initializer.callback.runCriticalSection(new FlutterAdapter(initializer, 0)));
+        initializer.executor.execute(new TaskRunner(initializer, 1));
         return Arrays.asList(a.get(), b.get(), initializer);
     }
 }

@@ -283,7 +283,7 @@ public class DispatchTest {
     public void plainForwards() {
         var node = new LinkNode();
         node.next = new LinkNode();
-        run(new QueuedAction(() -> run(node, 7)), 1);
+        run(node, 7);
         assertEquals(0, node.fired);
         assertEquals(1, ((LinkNode) node.next).fired);
         run(new CallbackHandler(new CaptureStage(), 0), 0);
