@@ -186,10 +186,26 @@ public class DispatchTest {
     }
 
     @Test
-    public void cameraAccessPrioritiesAndIds() throws Exception {
+    public void cameraCloseAccessPrioritiesAndIds() throws Exception {
         var manager = context.getSystemService(CameraManager.class);
         shadowOf(manager).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
         var events = new ArrayList<Object>();
+        manager.openCamera("0", new CameraDevice.StateCallback() {
+            public void onOpened(CameraDevice device) {
+                run(device, 23);
+            }
+
+            public void onClosed(CameraDevice device) {
+                events.add("closed");
+            }
+
+            public void onDisconnected(CameraDevice device) {
+            }
+
+            public void onError(CameraDevice device, int error) {
+            }
+        }, null);
+        idle();
         var wrapper = new CameraCallbackWrapper();
         wrapper.callback = new CameraManager.AvailabilityCallback() {
             public void onCameraAccessPrioritiesChanged() {
@@ -202,7 +218,7 @@ public class DispatchTest {
         source.manager = manager;
         var ids = ResolverFutures.create(adapter(source, 16));
         events.add(ids.value);
-        assertEquals(List.of("priorities", List.of("0")), events);
+        assertEquals(List.of("closed", "priorities", List.of("0")), events);
     }
 
     @Test
