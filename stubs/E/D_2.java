@@ -1,6 +1,6 @@
+// Stand-in for CameraX's CameraInfo: a() is the sensor rotation in degrees.
 package E;
 
-// Stand-in for CameraX's CameraInfo: a() is the sensor rotation in degrees.
 public interface D_2 {
     int a();
 }

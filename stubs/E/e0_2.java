@@ -1,6 +1,6 @@
+// Stand-in for CameraX's forwarding camera info, which wraps the camera's own info.
 package E;
 
-// Stand-in for CameraX's forwarding camera info, which wraps the camera's own info.
 public final class e0_2 implements D_2 {
     public final D_2 a;
 

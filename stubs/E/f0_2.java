@@ -1,6 +1,6 @@
+// Stand-in for CameraX's ImageAnalysisConfig.
 package E;
 
-// Stand-in for CameraX's ImageAnalysisConfig.
 public final class f0_2 implements i0_2 {
     private final u0_2 bundle;
 

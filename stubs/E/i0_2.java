@@ -1,6 +1,6 @@
+// Stand-in for CameraX's ImageOutputConfig: its options and their check.
 package E;
 
-// Stand-in for CameraX's ImageOutputConfig: its options and their check.
 public interface i0_2 {
     String n = "camerax.core.imageOutput.targetResolution";
     String r = "camerax.core.imageOutput.resolutionSelector";

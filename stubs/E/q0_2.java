@@ -1,6 +1,6 @@
+// Stand-in for CameraX's MutableOptionsBundle.
 package E;
 
-// Stand-in for CameraX's MutableOptionsBundle.
 public final class q0_2 extends u0_2 {
     public void t(String option, Object value) {
         options.put(option, value);

@@ -1,9 +1,9 @@
+// Stand-in for CameraX's OptionsBundle: options by name.
 package E;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-// Stand-in for CameraX's OptionsBundle: options by name.
 public class u0_2 {
     public final Map<String, Object> options = new LinkedHashMap<>();
 

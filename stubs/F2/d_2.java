@@ -1,3 +1,4 @@
+// Stand-in for ML Kit's barcode scanner, decoding with ZXing.
 package F2;
 
 import android.graphics.Point;
@@ -41,7 +42,6 @@ import scan.SmsParcel;
 import scan.UrlParcel;
 import scan.WifiParcel;
 
-// Stand-in for ML Kit's barcode scanner, decoding with ZXing.
 public final class d_2 implements B2.a_2 {
     // The format at index i is reported as 1 << i, the value type at index i as i + 1 (0: unknown).
     private static final List<String> FORMATS = List.of("CODE_128", "CODE_39", "CODE_93", "CODABAR", "DATA_MATRIX",

@@ -1,10 +1,10 @@
+// Stand-in for ML Kit's InputImage: an upright bitmap, or a camera image with its rotation.
 package G2;
 
 import android.graphics.Bitmap;
 import android.media.Image;
 import android.util.Log;
 
-// Stand-in for ML Kit's InputImage: an upright bitmap, or a camera image with its rotation.
 public final class a_2 {
     public final Bitmap bitmap;
     public final Image image;

@@ -1,6 +1,6 @@
+// Stand-in for Kotlin's MathKt.
 package H2;
 
-// Stand-in for Kotlin's MathKt.
 public final class d_2 {
     public static int a(float value) {
         if (Float.isNaN(value)) {

@@ -1,8 +1,8 @@
+// Stand-in for kotlinx.coroutines' CoroutineScope(context) and launch.
 package I3;
 
 import java.util.concurrent.Executor;
 
-// Stand-in for kotlinx.coroutines' CoroutineScope(context) and launch.
 public final class y_2 {
     public static v_2 a(Object context) {
         return () -> context;

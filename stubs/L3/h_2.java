@@ -1,8 +1,8 @@
+// Stand-in for kotlinx.coroutines' FlowCollector.
 package L3;
 
 import t3.c_2;
 
-// Stand-in for kotlinx.coroutines' FlowCollector.
 public interface h_2 {
     Object k(Object value, c_2 continuation);
 }

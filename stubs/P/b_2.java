@@ -1,6 +1,6 @@
+// Stand-in for CameraX's ResolutionSelector.
 package P;
 
-// Stand-in for CameraX's ResolutionSelector.
 public final class b_2 {
     public final a_2 aspectRatio;
     public final c_2 resolution;

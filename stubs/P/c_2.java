@@ -1,8 +1,8 @@
+// Stand-in for CameraX's ResolutionStrategy.
 package P;
 
 import android.util.Size;
 
-// Stand-in for CameraX's ResolutionStrategy.
 public final class c_2 {
     public final Size boundSize;
 

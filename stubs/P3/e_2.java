@@ -1,8 +1,8 @@
+// Stand-in for kotlinx.coroutines' Dispatchers.IO: runs each block on a background thread.
 package P3;
 
 import java.util.concurrent.Executor;
 
-// Stand-in for kotlinx.coroutines' Dispatchers.IO: runs each block on a background thread.
 public final class e_2 implements Executor {
     public static final e_2 T = new e_2();
 

@@ -1,5 +1,5 @@
+// Stand-in for kotlinx.coroutines' Dispatchers.Default.
 package P3;
 
-// Stand-in for kotlinx.coroutines' Dispatchers.Default.
 public final class f_2 {
 }

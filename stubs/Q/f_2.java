@@ -1,6 +1,6 @@
+// Stand-in for CameraX's ImageAnalysis.Builder: b is its live config.
 package Q;
 
-// Stand-in for CameraX's ImageAnalysis.Builder: b is its live config.
 public final class f_2 {
     public final E.q0_2 b = new E.q0_2();
 }

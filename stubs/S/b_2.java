@@ -1,6 +1,6 @@
+// Stand-in for a CameraX camera bound to a lifecycle.
 package S;
 
-// Stand-in for a CameraX camera bound to a lifecycle.
 public final class b_2 {
     private final E.D_2 info;
 

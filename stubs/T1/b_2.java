@@ -1,8 +1,8 @@
+// Stand-in for Play services' DynamiteModule version source (a second copy).
 package T1;
 
 import android.content.Context;
 
-// Stand-in for Play services' DynamiteModule version source (a second copy).
 public interface b_2 {
     int a(Context context, String moduleId);
 

@@ -1,10 +1,10 @@
+// Stand-in for the scanner's YuvByteBuffer: an image's planes packed without row padding.
 package T2;
 
 import android.media.Image;
 
 import java.nio.ByteBuffer;
 
-// Stand-in for the scanner's YuvByteBuffer: an image's planes packed without row padding.
 public final class a_2 {
     /** 35 (YUV_420_888, planar) or 17 (NV21, interleaved V and U). */
     public final int S;

@@ -1,3 +1,4 @@
+// Stand-in for the scanner's barcode-to-map conversion for Dart.
 package X1;
 
 import android.graphics.Point;
@@ -18,7 +19,6 @@ import result.GeoPoint;
 import result.Phone;
 import result.UrlBookmark;
 
-// Stand-in for the scanner's barcode-to-map conversion for Dart.
 public final class H4 {
     public static Map b(D2.h_2 barcode) {
         BarcodeSource source = barcode.a;

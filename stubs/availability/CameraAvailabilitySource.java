@@ -1,10 +1,10 @@
+// Stand-in for CameraX's camera presence source: fetches camera ids on its executor (value).
 package availability;
 
 import android.hardware.camera2.CameraManager;
 
 import java.util.List;
 
-// Stand-in for CameraX's camera presence source: fetches camera ids on its executor (value).
 public class CameraAvailabilitySource {
     public Object value;
     public CameraManager manager;

@@ -1,10 +1,10 @@
+// Stand-in for Play services' Task, here always already complete with a result or an exception.
 package c2;
 
 import java.util.concurrent.Executor;
 
 import task.ValueListener;
 
-// Stand-in for Play services' Task, here always already complete with a result or an exception.
 public final class k_2 {
     private final Object result;
     private final Exception exception;

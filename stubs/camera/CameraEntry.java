@@ -1,8 +1,8 @@
+// Stand-in for CameraX's CameraInternal: a camera whose release finishes later.
 package camera;
 
 import listenable.ObservableFuture;
 
-// Stand-in for CameraX's CameraInternal: a camera whose release finishes later.
 public interface CameraEntry {
     ObservableFuture release();
 }

@@ -1,10 +1,10 @@
+// Stand-in for a camera frame: a JPEG (one plane) or YUV_420_888 (Y, U, V planes) image.
 package camera;
 
 import android.media.Image;
 
 import java.nio.ByteBuffer;
 
-// Stand-in for a camera frame: a JPEG (one plane) or YUV_420_888 (Y, U, V planes) image.
 public final class CameraImage extends Image {
     private final int format;
     private final int width;

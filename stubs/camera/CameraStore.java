@@ -1,3 +1,4 @@
+// Stand-in for CameraX's CameraRepository: cameras by id and the deinit bookkeeping.
 package camera;
 
 import future.AdapterFuture;
@@ -8,7 +9,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-// Stand-in for CameraX's CameraRepository: cameras by id and the deinit bookkeeping.
 public class CameraStore {
     public final Object lock = new Object();
     public final Map<String, CameraEntry> cameras = new LinkedHashMap<>();

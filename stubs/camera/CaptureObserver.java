@@ -1,6 +1,6 @@
+// Stand-in for CameraX's CameraCaptureCallback.
 package camera;
 
-// Stand-in for CameraX's CameraCaptureCallback.
 public abstract class CaptureObserver {
     public void onCaptureResult(int captureId, CaptureResultData result) {
     }

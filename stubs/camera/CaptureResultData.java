@@ -1,6 +1,6 @@
+// Stand-in for CameraX's CameraCaptureResult, keyed by its sensor timestamp.
 package camera;
 
-// Stand-in for CameraX's CameraCaptureResult, keyed by its sensor timestamp.
 public interface CaptureResultData {
     long resultKey();
 }

@@ -1,8 +1,8 @@
+// Stand-in for CameraX's ImageReaderProxy, the reader that hands out camera frames.
 package camera;
 
 import imaging.FrameImage;
 
-// Stand-in for CameraX's ImageReaderProxy, the reader that hands out camera frames.
 public interface ImageQueue {
     FrameImage acquireLatestImage();
 }

@@ -1,6 +1,6 @@
+// Stand-in for CameraX's OnImageAvailableListener.
 package camera;
 
-// Stand-in for CameraX's OnImageAvailableListener.
 public interface ImageReadyListener {
     void onImageReady(ImageQueue queue);
 }

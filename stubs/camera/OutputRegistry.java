@@ -1,8 +1,8 @@
+// Stand-in for CameraX's DualSurfaceProcessorNode.
 package camera;
 
 import surface.OutputMap;
 
-// Stand-in for CameraX's DualSurfaceProcessorNode.
 public class OutputRegistry {
     public OutputMap outputs;
 }

@@ -1,3 +1,4 @@
+// Stand-in for R8-merged library lambdas: one Runnable whose kind picks the step it runs.
 package camera;
 
 import android.hardware.camera2.CameraAccessException;
@@ -17,7 +18,6 @@ import worker.JobRunner;
 import java.util.Arrays;
 import java.util.List;
 
-// Stand-in for R8-merged library lambdas: one Runnable whose kind picks the step it runs.
 public final class PostedTask implements Runnable {
     private final Object target;
     private final Object value;

@@ -1,6 +1,6 @@
+// Stand-in for CameraX's Camera2CameraImpl, a camera device's open state.
 package camera2;
 
-// Stand-in for CameraX's Camera2CameraImpl, a camera device's open state.
 public class CameraController {
     public CameraState state;
     public boolean available;

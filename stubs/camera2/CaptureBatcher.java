@@ -1,9 +1,9 @@
+// Stand-in for CameraX's CaptureSession, which queues requests until it is ready.
 package camera2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-// Stand-in for CameraX's CaptureSession, which queues requests until it is ready.
 public class CaptureBatcher {
     public final Object lock = new Object();
     public final List<Object> pending = new ArrayList<>();

@@ -1,10 +1,10 @@
+// Stand-in for CameraX's ZslRingBuffer: the latest frames, the oldest closed when full.
 package camera2;
 
 import imaging.FrameImage;
 
 import java.util.ArrayDeque;
 
-// Stand-in for CameraX's ZslRingBuffer: the latest frames, the oldest closed when full.
 public class ImageRingBuffer {
     public final ArrayDeque<FrameImage> frames = new ArrayDeque<>();
     public int capacity = 3;

@@ -1,8 +1,8 @@
+// Stand-in for CameraX's Camera2CameraControlImpl: session config updates on its executor.
 package camera2;
 
 import java.util.concurrent.Executor;
 
-// Stand-in for CameraX's Camera2CameraControlImpl: session config updates on its executor.
 public class SessionConfigurator {
     public Executor executor;
     public Object pending;

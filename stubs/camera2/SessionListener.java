@@ -1,6 +1,6 @@
+// Stand-in for CameraX's SynchronizedCaptureSession, its own state callback.
 package camera2;
 
-// Stand-in for CameraX's SynchronizedCaptureSession, its own state callback.
 public class SessionListener {
     public boolean closed;
 

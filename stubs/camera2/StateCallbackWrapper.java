@@ -1,6 +1,6 @@
+// Stand-in for CameraX's Camera2CameraImpl.StateCallback, which owns the reopen policy.
 package camera2;
 
-// Stand-in for CameraX's Camera2CameraImpl.StateCallback, which owns the reopen policy.
 public class StateCallbackWrapper {
     public CameraController camera;
     public boolean activeResume;

@@ -1,5 +1,5 @@
+// Stand-in for a CameraX config option.
 package cameracore;
 
-// Stand-in for a CameraX config option.
 public final class ConfigEntry {
 }

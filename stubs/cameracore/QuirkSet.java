@@ -1,8 +1,8 @@
+// Stand-in for CameraX's set of device quirks.
 package cameracore;
 
 import java.util.List;
 
-// Stand-in for CameraX's set of device quirks.
 public final class QuirkSet {
     private final List<?> quirks;
 

@@ -1,5 +1,5 @@
+// Stand-in for a state payload delivered to a Transaction.
 package cameracore;
 
-// Stand-in for a state payload delivered to a Transaction.
 public final class StateUpdate {
 }

@@ -1,8 +1,8 @@
+// Stand-in for a receiver of coded results: keeps the last code and payload.
 package cameracore;
 
 import services.ServiceInstance;
 
-// Stand-in for a receiver of coded results: keeps the last code and payload.
 public class Transaction {
     public int code;
     public Object payload;

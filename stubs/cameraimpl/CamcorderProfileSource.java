@@ -1,8 +1,8 @@
+// Stand-in for CameraX's CamcorderProfileHelper.
 package cameraimpl;
 
 import android.media.CamcorderProfile;
 
-// Stand-in for CameraX's CamcorderProfileHelper.
 public interface CamcorderProfileSource {
     boolean hasProfile(int cameraId, int quality);
 

@@ -1,6 +1,6 @@
+// Stand-in for CameraX's camera control (torch part): records whether the torch is on.
 package cameraimpl;
 
-// Stand-in for CameraX's camera control (torch part): records whether the torch is on.
 public class CameraControl {
     public boolean torchOn;
 

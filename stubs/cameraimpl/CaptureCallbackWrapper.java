@@ -1,8 +1,8 @@
+// Stand-in for Camera2 compat's executor wrapper of a capture callback.
 package cameraimpl;
 
 import android.hardware.camera2.CameraCaptureSession;
 
-// Stand-in for Camera2 compat's executor wrapper of a capture callback.
 public class CaptureCallbackWrapper {
     public final Object callback;
 

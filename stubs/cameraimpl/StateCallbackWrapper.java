@@ -1,8 +1,8 @@
+// Stand-in for Camera2 compat's executor wrapper of a device state callback.
 package cameraimpl;
 
 import android.hardware.camera2.CameraDevice;
 
-// Stand-in for Camera2 compat's executor wrapper of a device state callback.
 public class StateCallbackWrapper {
     public final Object callback;
 

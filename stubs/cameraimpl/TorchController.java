@@ -1,8 +1,8 @@
+// Stand-in for CameraX's TorchControl: keeps the camera's torch state.
 package cameraimpl;
 
 import futures.PendingResult;
 
-// Stand-in for CameraX's TorchControl: keeps the camera's torch state.
 public class TorchController {
     public final boolean hasFlashUnit;
     public final CameraControl cameraControl = new CameraControl();

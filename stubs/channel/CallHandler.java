@@ -1,6 +1,6 @@
+// Stand-in for Flutter's method-call handler.
 package channel;
 
-// Stand-in for Flutter's method-call handler.
 public interface CallHandler {
     void onMethodCall(ChannelCall call, CallResult result);
 }

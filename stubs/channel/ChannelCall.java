@@ -1,5 +1,5 @@
+// Stand-in for Flutter's method call.
 package channel;
 
-// Stand-in for Flutter's method call.
 public final class ChannelCall {
 }

@@ -1,6 +1,6 @@
+// Stand-in for Flutter's KeyboardManager OnKeyEventHandledCallback.
 package channel;
 
-// Stand-in for Flutter's KeyboardManager OnKeyEventHandledCallback.
 public interface EventResponder {
     void respond(boolean handled);
 }

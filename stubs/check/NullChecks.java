@@ -1,6 +1,6 @@
+// Stand-in for Kotlin's Intrinsics parameter checks.
 package check;
 
-// Stand-in for Kotlin's Intrinsics parameter checks.
 public final class NullChecks {
     public static void requireParam(Object value, String name) {
         if (value == null) {

@@ -1,8 +1,8 @@
+// Stand-in for Firebase's ComponentFactory.
 package component;
 
 import container.ComponentLookup;
 
-// Stand-in for Firebase's ComponentFactory.
 public interface InstanceProvider {
     Object onTransform(ComponentLookup lookup);
 }

@@ -1,6 +1,6 @@
+// Stand-in for firebase-components' component factory.
 package components;
 
-// Stand-in for firebase-components' component factory.
 public interface InstanceFactory {
     Object create(DependencyContainer dependencies);
 }

@@ -1,8 +1,8 @@
+// Stand-in for CameraX's config option matcher.
 package config;
 
 import cameracore.ConfigEntry;
 
-// Stand-in for CameraX's config option matcher.
 public interface ConfigFilter {
     boolean accepts(ConfigEntry entry);
 }

@@ -1,5 +1,5 @@
+// Stand-in for Firebase's ComponentContainer.
 package container;
 
-// Stand-in for Firebase's ComponentContainer.
 public interface ComponentLookup {
 }

@@ -1,5 +1,5 @@
+// Stand-in for a ready-made Firebase component instance.
 package container;
 
-// Stand-in for a ready-made Firebase component instance.
 public class ProvidedValue {
 }

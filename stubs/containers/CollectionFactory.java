@@ -1,6 +1,6 @@
+// Stand-in for a no-argument constructor of empty collections.
 package containers;
 
-// Stand-in for a no-argument constructor of empty collections.
 public interface CollectionFactory {
     Object construct();
 }

@@ -1,3 +1,4 @@
+// Stand-in for emoji2's FontRequestMetadataLoader.
 package emoji;
 
 import android.content.Context;
@@ -6,7 +7,6 @@ import font.FontResult;
 import fontconfig.FontProvider;
 import util.LoadCallback;
 
-// Stand-in for emoji2's FontRequestMetadataLoader.
 public class FontRequestLoader {
     public final Object lock = new Object();
     public LoadCallback callback;

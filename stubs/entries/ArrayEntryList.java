@@ -1,8 +1,8 @@
+// Stand-in for Kotlin's EnumEntriesList: a read-only list over an enum's constants.
 package entries;
 
 import java.util.AbstractList;
 
-// Stand-in for Kotlin's EnumEntriesList: a read-only list over an enum's constants.
 public final class ArrayEntryList<E extends Enum<E>> extends AbstractList<E> implements EntryList<E> {
     private final E[] entries;
 

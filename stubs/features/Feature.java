@@ -1,8 +1,8 @@
+// Stand-in for CameraX's groupable feature.
 package features;
 
 import camera.feature.FeatureType;
 
-// Stand-in for CameraX's groupable feature.
 public abstract class Feature {
     public abstract FeatureType getFeatureType();
 }

@@ -1,8 +1,8 @@
+// Stand-in for androidx FontsContractCompat.FontInfo.
 package font;
 
 import android.net.Uri;
 
-// Stand-in for androidx FontsContractCompat.FontInfo.
 public class FontResult {
     public final Uri uri;
     public final int resultCode;

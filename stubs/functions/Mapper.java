@@ -1,6 +1,6 @@
+// Stand-in for androidx's Function.
 package functions;
 
-// Stand-in for androidx's Function.
 public interface Mapper {
     Object apply(Object value);
 }

@@ -1,3 +1,4 @@
+// Stand-in for CallbackToFutureAdapter's future: done once its completer sets it.
 package future;
 
 import listenable.ObservableFuture;
@@ -6,7 +7,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-// Stand-in for CallbackToFutureAdapter's future: done once its completer sets it.
 public class AdapterFuture implements ObservableFuture {
     public Object tag;
     public Object value;

@@ -1,6 +1,6 @@
+// Stand-in for CallbackToFutureAdapter's Completer: sets the value of its future.
 package future;
 
-// Stand-in for CallbackToFutureAdapter's Completer: sets the value of its future.
 public class ResultSetter {
     public final AdapterFuture future = new AdapterFuture();
 

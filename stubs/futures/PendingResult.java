@@ -1,6 +1,6 @@
+// Stand-in for CallbackToFutureAdapter.Completer: keeps the first failure.
 package futures;
 
-// Stand-in for CallbackToFutureAdapter.Completer: keeps the first failure.
 public final class PendingResult {
     public Throwable failure;
 

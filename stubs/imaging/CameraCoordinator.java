@@ -1,6 +1,6 @@
+// Stand-in for CameraX's camera presence monitor, stopped at shutdown.
 package imaging;
 
-// Stand-in for CameraX's camera presence monitor, stopped at shutdown.
 public class CameraCoordinator {
     public boolean stopped;
 

@@ -1,8 +1,8 @@
+// Stand-in for a CameraX UseCase.
 package imaging;
 
 import camera.SessionSettings;
 
-// Stand-in for a CameraX UseCase.
 public class CameraUseCase {
     public SessionSettings sessionSettings;
 }

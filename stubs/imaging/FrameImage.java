@@ -1,6 +1,6 @@
+// Stand-in for CameraX's ImageProxy: a camera frame, given back to its reader on close.
 package imaging;
 
-// Stand-in for CameraX's ImageProxy: a camera frame, given back to its reader on close.
 public class FrameImage implements AutoCloseable {
     public final long timestamp;
     public int closes;

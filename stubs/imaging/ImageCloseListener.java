@@ -1,6 +1,6 @@
+// Stand-in for CameraX's ForwardingImageProxy.OnImageCloseListener.
 package imaging;
 
-// Stand-in for CameraX's ForwardingImageProxy.OnImageCloseListener.
 public interface ImageCloseListener {
     void onImageClosed(ImageHandle image);
 }

@@ -1,5 +1,5 @@
+// Stand-in for the CameraX ImageProxy handed to close listeners.
 package imaging;
 
-// Stand-in for the CameraX ImageProxy handed to close listeners.
 public interface ImageHandle {
 }

@@ -1,3 +1,4 @@
+// Stand-in for CameraX's MetadataImageReader: pairs images with capture results by timestamp.
 package imaging;
 
 import android.util.LongSparseArray;
@@ -9,7 +10,6 @@ import java.util.List;
 
 import metadata.ResultInfo;
 
-// Stand-in for CameraX's MetadataImageReader: pairs images with capture results by timestamp.
 public class MetadataReader {
     public final Object lock = new Object();
     public int imageCount;

@@ -1,6 +1,6 @@
+// Stand-in for Flutter's FlutterLoader init task.
 package init;
 
-// Stand-in for Flutter's FlutterLoader init task.
 public class InitTask {
     public Object loader;
 }

@@ -1,6 +1,6 @@
+// Stand-in for a node in a chain of triggers.
 package link;
 
-// Stand-in for a node in a chain of triggers.
 public class LinkNode {
     public Object next;
     public int fired;

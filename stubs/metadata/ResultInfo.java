@@ -1,8 +1,8 @@
+// Stand-in for CameraX's CameraCaptureResultImageInfo.
 package metadata;
 
 import camera.CaptureResultData;
 
-// Stand-in for CameraX's CameraCaptureResultImageInfo.
 public class ResultInfo {
     public final CaptureResultData result;
 

@@ -1,3 +1,4 @@
+// Stand-in for Play services' DynamiteModule version lookups.
 package modules;
 
 import android.content.Context;
@@ -5,7 +6,6 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
-// Stand-in for Play services' DynamiteModule version lookups.
 public final class ModuleVersions {
     // The versions Play services offers, by module id.
     public static final Map<String, Integer> REMOTE = new HashMap<>();

@@ -1,8 +1,8 @@
+// Stand-in for Play services' DynamiteModule version source.
 package modules;
 
 import android.content.Context;
 
-// Stand-in for Play services' DynamiteModule version source.
 public interface VersionLookup {
     int getLocalVersion(Context context, String moduleId);
 

@@ -1,8 +1,8 @@
+// Stand-in for DataStore: stored data, its cache and the inter-process lock.
 package n0;
 
 import t3.c_2;
 
-// Stand-in for DataStore: stored data, its cache and the inter-process lock.
 public class L_2 {
     public final StateCache Y = new StateCache();
     public Object stored;

@@ -1,6 +1,6 @@
+// Stand-in for DataStore's in-memory cache of its state.
 package n0;
 
-// Stand-in for DataStore's in-memory cache of its state.
 public final class StateCache {
     public Object state;
 

@@ -1,5 +1,5 @@
+// Stand-in for DataStore's Final state.
 package n0;
 
-// Stand-in for DataStore's Final state.
 public final class W_2 {
 }

@@ -1,6 +1,6 @@
+// Stand-in for CameraX's DualSurfaceProcessor, released once asked and its outputs are gone.
 package node;
 
-// Stand-in for CameraX's DualSurfaceProcessor, released once asked and its outputs are gone.
 public class StreamState {
     public boolean stopRequested;
     public int outputs;

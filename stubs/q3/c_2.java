@@ -1,6 +1,6 @@
+// Stand-in for Kotlin's Pair.
 package q3;
 
-// Stand-in for Kotlin's Pair.
 public final class c_2 {
     public final Object first;
     public final Object second;

@@ -1,3 +1,5 @@
+// Stand-in for an R8-merged holder: the scanner's YUV-to-RGB converter (its RenderScript, script, buffers and
+// allocations), and datatransport's Uploader factory, whose product is the list of the uploader's collaborators.
 package r;
 
 import android.media.Image;
@@ -6,8 +8,6 @@ import android.renderscript.Element;
 import android.renderscript.RenderScript;
 import android.renderscript.Type;
 
-// Stand-in for an R8-merged holder: the scanner's YUV-to-RGB converter (its RenderScript, script, buffers and
-// allocations), and datatransport's Uploader factory, whose product is the list of the uploader's collaborators.
 public final class Y_2 implements p3.a_2 {
     public Object R;
     public Object S;

@@ -1,10 +1,10 @@
+// Stand-in for Kotlin's CollectionsKt.
 package r3;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-// Stand-in for Kotlin's CollectionsKt.
 public final class i_2 {
     /** The distinct values, in their first order. */
     public static List o(Iterable values) {

@@ -1,9 +1,9 @@
+// Stand-in for Kotlin's MapsKt.
 package r3;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-// Stand-in for Kotlin's MapsKt.
 public final class u_2 {
     public static Map b(q3.c_2... pairs) {
         LinkedHashMap map = new LinkedHashMap();

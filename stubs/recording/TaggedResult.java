@@ -1,10 +1,10 @@
+// Stand-in for CameraX's VirtualCameraCaptureResult: a result re-tagged for a child use case.
 package recording;
 
 import camera.CaptureResultData;
 
 import java.util.Map;
 
-// Stand-in for CameraX's VirtualCameraCaptureResult: a result re-tagged for a child use case.
 public class TaggedResult implements CaptureResultData {
     public final CaptureResultData base;
     public final Map<String, Object> tags;

@@ -1,5 +1,5 @@
+// Stand-in for a registry key.
 package registry;
 
-// Stand-in for a registry key.
 public class EntryKey {
 }

@@ -1,9 +1,9 @@
+// Stand-in for a registry that publishes its state to its entries.
 package registry;
 
 import java.util.HashMap;
 import java.util.Map;
 
-// Stand-in for a registry that publishes its state to its entries.
 public class EntryRegistry {
     public final Object lock = new Object();
     public final Map<EntryKey, RegistryEntry> entries = new HashMap<>();

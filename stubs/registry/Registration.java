@@ -1,8 +1,8 @@
+// Stand-in for a refresh request: publish value to the entries of keys (all when null).
 package registry;
 
 import java.util.Set;
 
-// Stand-in for a refresh request: publish value to the entries of keys (all when null).
 public class Registration {
     public EntryRegistry registry;
     public Set<EntryKey> keys;

@@ -1,6 +1,6 @@
+// Stand-in for a Flutter reply: the key-event message reply, and a method call's one-shot result.
 package reply;
 
-// Stand-in for a Flutter reply: the key-event message reply, and a method call's one-shot result.
 public interface ReplyHandler {
     void onKeyEventHandled(Object reply);
 

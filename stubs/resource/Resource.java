@@ -1,6 +1,6 @@
+// Stand-in for a resource a finished ML Kit task releases.
 package resource;
 
-// Stand-in for a resource a finished ML Kit task releases.
 public interface Resource {
     void close();
 }

@@ -1,6 +1,6 @@
+// Stand-in for Kotlin's Intrinsics parameter check.
 package runtime;
 
-// Stand-in for Kotlin's Intrinsics parameter check.
 public final class NullChecks {
     public static void checkParameter(Object value, String name) {
         if (value == null) {

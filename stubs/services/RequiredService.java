@@ -1,5 +1,5 @@
+// Stand-in for an ML Kit component that a factory depends on.
 package services;
 
-// Stand-in for an ML Kit component that a factory depends on.
 public final class RequiredService {
 }

@@ -1,6 +1,6 @@
+// Stand-in for an ML Kit component instance.
 package services;
 
-// Stand-in for an ML Kit component instance.
 public final class ServiceInstance {
     public final int kind;
 

@@ -1,8 +1,8 @@
+// Stand-in for the owner of a one-shot completer.
 package session;
 
 import future.ResultSetter;
 
-// Stand-in for the owner of a one-shot completer.
 public class OpenTracker {
     public ResultSetter completer;
 }

@@ -1,5 +1,5 @@
+// Stand-in for CameraX's CaptureNode.
 package support;
 
-// Stand-in for CameraX's CaptureNode.
 public class CaptureStage {
 }

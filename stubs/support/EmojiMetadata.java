@@ -1,10 +1,10 @@
+// Stand-in for emoji2's MetadataRepo: the emoji typeface and its metadata.
 package support;
 
 import android.graphics.Typeface;
 
 import java.nio.ByteBuffer;
 
-// Stand-in for emoji2's MetadataRepo: the emoji typeface and its metadata.
 public class EmojiMetadata {
     public final Typeface typeface;
     public final ByteBuffer metadataList;

@@ -1,8 +1,8 @@
+// Stand-in for CameraX's SurfaceProcessorNode.
 package support;
 
 import surface.OutputMap;
 
-// Stand-in for CameraX's SurfaceProcessorNode.
 public class OutputTracker {
     public OutputMap outputs;
 }

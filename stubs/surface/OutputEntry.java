@@ -1,6 +1,6 @@
+// Stand-in for CameraX's SurfaceEdge.
 package surface;
 
-// Stand-in for CameraX's SurfaceEdge.
 public class OutputEntry {
     public boolean closed;
 

@@ -1,8 +1,8 @@
+// Stand-in for CameraX's SurfaceOutputImpl, whose close ends its close future.
 package surface;
 
 import future.ResultSetter;
 
-// Stand-in for CameraX's SurfaceOutputImpl, whose close ends its close future.
 public class OutputSurface {
     public ResultSetter closeCompleter;
     private boolean closed;

@@ -1,8 +1,8 @@
+// Stand-in for CameraX's SurfaceEdge.SettableSurface.
 package surface;
 
 import future.ResultSetter;
 
-// Stand-in for CameraX's SurfaceEdge.SettableSurface.
 public class PendingSurface {
     public ResultSetter completer;
 }

@@ -1,6 +1,6 @@
+// Stand-in for CameraX's DefaultSurfaceProcessor, released once asked and its outputs are gone.
 package surface;
 
-// Stand-in for CameraX's DefaultSurfaceProcessor, released once asked and its outputs are gone.
 public class ProcessorState {
     public boolean closeRequested;
     public int outputs;

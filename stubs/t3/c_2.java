@@ -1,5 +1,5 @@
+// Stand-in for Kotlin's Continuation: resumes a suspended caller.
 package t3;
 
-// Stand-in for Kotlin's Continuation: resumes a suspended caller.
 public interface c_2 {
 }

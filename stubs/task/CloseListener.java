@@ -1,6 +1,6 @@
+// Stand-in for Play services' OnCompleteListener.
 package task;
 
-// Stand-in for Play services' OnCompleteListener.
 public interface CloseListener {
     void onClose(TaskHandle handle);
 }

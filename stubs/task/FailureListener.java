@@ -1,6 +1,6 @@
+// Stand-in for Play services' OnFailureListener.
 package task;
 
-// Stand-in for Play services' OnFailureListener.
 public interface FailureListener {
     void onFailure(Exception exc);
 }

@@ -1,5 +1,5 @@
+// Stand-in for a Play services Task.
 package task;
 
-// Stand-in for a Play services Task.
 public abstract class TaskHandle {
 }

@@ -1,6 +1,6 @@
+// Stand-in for Play services' OnSuccessListener.
 package task;
 
-// Stand-in for Play services' OnSuccessListener.
 public interface ValueListener {
     void onValue(Object value);
 }

@@ -1,6 +1,6 @@
+// Stand-in for a trace helper's static state.
 package trace;
 
-// Stand-in for a trace helper's static state.
 public final class TraceState {
     public static int flags;
 }

@@ -1,8 +1,8 @@
+// Stand-in for androidx TypefaceCompat.
 package typeface;
 
 import util.TypefaceBuilder;
 
-// Stand-in for androidx TypefaceCompat.
 public final class TypefaceFactory {
     public static final TypefaceBuilder builder = new TypefaceBuilder();
 }

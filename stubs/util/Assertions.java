@@ -1,6 +1,6 @@
+// Stand-in for androidx Preconditions.checkState.
 package util;
 
-// Stand-in for androidx Preconditions.checkState.
 public final class Assertions {
     public static void check(String message, boolean condition) {
         if (!condition) {

@@ -1,3 +1,4 @@
+// Stand-in for CameraX's CameraXExecutors.
 package util;
 
 import android.os.Handler;
@@ -5,7 +6,6 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-// Stand-in for CameraX's CameraXExecutors.
 public final class ExecutorSource {
     public static Executor directExecutor() {
         return Runnable::run;

@@ -1,3 +1,4 @@
+// Stand-in for androidx TypefaceCompatUtil.mmap.
 package util;
 
 import android.content.Context;
@@ -8,7 +9,6 @@ import java.io.IOException;
 import java.nio.MappedByteBuffer;
 import java.nio.channels.FileChannel;
 
-// Stand-in for androidx TypefaceCompatUtil.mmap.
 public final class FileMapper {
     public static MappedByteBuffer map(Context context, Uri uri) {
         try (FileChannel channel = ((FileInputStream) context.getContentResolver().openInputStream(uri)).getChannel()) {

@@ -1,8 +1,8 @@
+// Stand-in for EmojiCompat's MetadataRepoLoaderCallback: keeps the loaded metadata or the error.
 package util;
 
 import support.EmojiMetadata;
 
-// Stand-in for EmojiCompat's MetadataRepoLoaderCallback: keeps the loaded metadata or the error.
 public class LoadCallback {
     public Object result;
 

@@ -1,9 +1,9 @@
+// Stand-in for emoji2's MetadataListReader: finds the 'Emji' data of a font's 'meta' table.
 package util;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
-// Stand-in for emoji2's MetadataListReader: finds the 'Emji' data of a font's 'meta' table.
 public final class MetadataParser {
     public static ByteBuffer parse(ByteBuffer buffer) throws IOException {
         for (int i = 0; i < (buffer.getShort(4) & 0xFFFF); i++) {

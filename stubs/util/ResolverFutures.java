@@ -1,10 +1,10 @@
+// Stand-in for CallbackToFutureAdapter.getFuture.
 package util;
 
 import future.AdapterFuture;
 import future.FutureResolver;
 import future.ResultSetter;
 
-// Stand-in for CallbackToFutureAdapter.getFuture.
 public final class ResolverFutures {
     public static AdapterFuture create(FutureResolver resolver) {
         ResultSetter completer = new ResultSetter();

@@ -1,8 +1,8 @@
+// Stand-in for CameraX's Threads.checkMainThread.
 package util;
 
 import android.os.Looper;
 
-// Stand-in for CameraX's Threads.checkMainThread.
 public final class ThreadGuard {
     public static void verify() {
         if (Looper.myLooper() != Looper.getMainLooper()) {

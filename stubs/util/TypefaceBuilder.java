@@ -1,3 +1,4 @@
+// Stand-in for androidx TypefaceCompatBaseImpl: builds a typeface from a provider's font file.
 package util;
 
 import android.content.Context;
@@ -11,7 +12,6 @@ import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
-// Stand-in for androidx TypefaceCompatBaseImpl: builds a typeface from a provider's font file.
 public class TypefaceBuilder {
     public Typeface createFromFonts(Context context, FontResult[] fonts, int style) {
         File file = null;

@@ -1,8 +1,8 @@
+// Stand-in for the printing plugin's job watcher, whose reports go to its method channel.
 package worker;
 
 import android.print.PrintJob;
 
-// Stand-in for the printing plugin's job watcher, whose reports go to its method channel.
 public class JobRunner {
     public PrintJob job;
     public int reports;

@@ -1,6 +1,6 @@
+// Stand-in for CameraX's ImageAnalysis.Analyzer.
 package y;
 
-// Stand-in for CameraX's ImageAnalysis.Analyzer.
 public interface F_2 {
     void b(k0_2 imageProxy);
 }

@@ -1,6 +1,6 @@
+// Stand-in for CameraX's ImageAnalysis use case.
 package y;
 
-// Stand-in for CameraX's ImageAnalysis use case.
 public final class J_2 {
     public final E.f0_2 config;
 

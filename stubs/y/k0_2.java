@@ -1,8 +1,8 @@
+// Stand-in for CameraX's image proxy: one camera frame handed to the analyzer.
 package y;
 
 import android.media.Image;
 
-// Stand-in for CameraX's image proxy: one camera frame handed to the analyzer.
 public final class k0_2 {
     public final ImageProxy S;
     public final ImageInfo V;

@@ -1,6 +1,6 @@
+// Stand-in for androidx ProcessLifecycleOwner: started (R) and resumed (S) activity counts.
 package androidx.lifecycle;
 
-// Stand-in for androidx ProcessLifecycleOwner: started (R) and resumed (S) activity counts.
 public class F_2 {
     public int R;
     public int S;

@@ -1,6 +1,6 @@
+// Stand-in for CameraX's scheduled camera reopen: cancelled flag S, state callback U.
 package androidx.lifecycle;
 
-// Stand-in for CameraX's scheduled camera reopen: cancelled flag S, state callback U.
 public class L_2 {
     public boolean S;
     public Object U;

@@ -1,9 +1,9 @@
+// Stand-in for androidx LifecycleRegistry: the events it was sent, in order.
 package androidx.lifecycle;
 
 import java.util.ArrayList;
 import java.util.List;
 
-// Stand-in for androidx LifecycleRegistry: the events it was sent, in order.
 public class t_2 {
     public final List<k_2> events = new ArrayList<>();
 

@@ -1,6 +1,6 @@
+// Stand-in for the Flutter engine's JNI bridge.
 package io.flutter.embedding.engine;
 
-// Stand-in for the Flutter engine's JNI bridge.
 public class FlutterJNI {
     public boolean prefetched;
 

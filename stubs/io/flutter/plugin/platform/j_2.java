@@ -1,3 +1,4 @@
+// Stand-in for Flutter's PlatformViewsController: overlay layers and platform views by id.
 package io.flutter.plugin.platform;
 
 import android.view.View;
@@ -7,7 +8,6 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-// Stand-in for Flutter's PlatformViewsController: overlay layers and platform views by id.
 public class j_2 {
     public final Map<Integer, View> overlays = new HashMap<>();
     public final Map<Integer, View> views = new HashMap<>();

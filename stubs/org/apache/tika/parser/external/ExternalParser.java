@@ -1,9 +1,9 @@
+// Stand-in for Apache Tika's ExternalParser: a is its stream drain.
 package org.apache.tika.parser.external;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-// Stand-in for Apache Tika's ExternalParser: a is its stream drain.
 public class ExternalParser {
     public static void a(InputStream stream) {
         try (InputStream in = stream) {
