@@ -47,9 +47,6 @@ public class ScanExample {
             public void error(String code, String message, Object details) {
                 System.out.println("Dart received error " + code + ": " + message);
             }
-
-            public void endOfStream() {
-            }
         });
         ImageAnalyzer analyzer = new ImageAnalyzer(RuntimeEnvironment.getApplication(),
                 new BarcodeResultSender(host), new EventDispatcher(host, 2));
