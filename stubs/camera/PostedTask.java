@@ -108,7 +108,7 @@ public final class PostedTask implements Runnable {
             }
             case 21: {
                 JobRunner runner = (JobRunner) target;
-                runner.onCompleted(runner.job != null && runner.job.isCompleted(), ((Exception) value).getMessage());
+                runner.onCompleted(false, ((Exception) value).getMessage());
                 return;
             }
         }
