@@ -3,8 +3,6 @@ package check;
 
 public final class NullChecks {
     public static void requireParam(Object value, String name) {
-        if (value == null) {
-            throw new NullPointerException("Parameter specified as non-null is null: parameter " + name);
-        }
+        C3.h_2.e(value, name);
     }
 }

@@ -3,8 +3,6 @@ package checks;
 
 public final class Nulls {
     public static void checkNotNullValue(Object value, String expression) {
-        if (value == null) {
-            throw new NullPointerException(expression + " must not be null");
-        }
+        C3.h_2.d(value, expression);
     }
 }

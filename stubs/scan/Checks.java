@@ -3,8 +3,6 @@ package scan;
 
 public final class Checks {
     public static void checkState(String message, boolean condition) {
-        if (!condition) {
-            throw new IllegalStateException(message);
-        }
+        util.Assertions.check(message, condition);
     }
 }
