@@ -4,23 +4,23 @@ import android.graphics.ImageFormat;
 import android.os.Looper;
 
 import app.bridge.FlutterAdapter;
-import app.camera.analysis.BarcodeResultSender;
-import app.camera.analysis.EventDispatcher;
-import app.camera.analysis.ImageAnalysisCallback;
-import app.camera.analysis.ImageAnalyzer;
 import app.camera.analysis.ScanHost;
 
 import camera.CameraImage;
 import camera.CameraImage.CameraPlane;
+import camera.CameraProvider;
 
-import channel.EventSink;
+import channel.StandardMethodCodec;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
+import engine.MessageDispatcher;
+
 import java.nio.ByteBuffer;
 import java.util.Arrays;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,8 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Does the hosts' part: sets the scanner up as the Flutter host would, listens on its event stream
- * as the Dart side, feeds one camera frame holding a QR code of -Dexample.text and prints what Dart
+ * Does the hosts' part: the engine attaches the scanner, Dart listens on its event stream and starts it, and the
+ * camera hands one frame holding a QR code of -Dexample.text to the analyzer CameraX was given. Prints what Dart
  * receives.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,20 +38,16 @@ import org.robolectric.annotation.GraphicsMode;
 public class ScanExample {
     @Test
     public void scanOneFrame() throws Exception {
-        ScanHost host = new ScanHost();
-        ((FlutterAdapter) host.channel).onListen(new EventSink() {
-            public void success(Object event) {
-                System.out.println("Dart received: " + event);
-            }
+        MessageDispatcher engine = new MessageDispatcher();
+        new ScanHost(RuntimeEnvironment.getApplication(), new FlutterAdapter(engine, 0));
 
-            public void error(String code, String message, Object details) {
-                System.out.println("Dart received error " + code + ": " + message);
-            }
-        });
-        ImageAnalyzer analyzer = new ImageAnalyzer(RuntimeEnvironment.getApplication(),
-                new BarcodeResultSender(host), new EventDispatcher(host, 2));
-        analyzer.scanner = new F2.d_2();
-        analyzer.detectionSpeed = S2.c_2.NO_DUPLICATES;
+        // Dart's side: each event comes back as a reply to its "listen" call.
+        StandardMethodCodec codec = StandardMethodCodec.INSTANCE;
+        engine.send("scanner/event", codec.encode(new Object[] {"listen", null}),
+                reply -> System.out.println("Dart received: " + Arrays.asList((Object[]) codec.decode(reply))));
+        Map<String, Object> settings = Map.of("detectionSpeed", 0, "detectionTimeout", 250, "returnImage", false,
+                "rotateEnabled", false);
+        engine.send("scanner/method", codec.encode(new Object[] {"start", settings}), null);
 
         // The camera's 640x480 YUV frame: white, with the QR code drawn dark in its middle.
         BitMatrix qr = new QRCodeWriter().encode(System.getProperty("example.text", "hello"), BarcodeFormat.QR_CODE, 240, 240);
@@ -67,8 +63,9 @@ public class ScanExample {
         CameraImage frame = new CameraImage(ImageFormat.YUV_420_888, 640, 480, new CameraPlane(ByteBuffer.wrap(luma), 640, 1),
                 new CameraPlane(chroma, 320, 1), new CameraPlane(chroma, 320, 1));
 
-        // CameraX hands the frame to the analyzer; the main thread then runs what was posted to it.
-        new ImageAnalysisCallback(analyzer).b(new y.k0_2(frame, 0));
+        // CameraX hands the frame to its analyzer; the main thread then runs what was posted to it.
+        y.J_2 analysis = (y.J_2) CameraProvider.getInstance().useCases[0];
+        analysis.executor.execute(() -> analysis.analyzer.b(new y.k0_2(frame, 0)));
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -28,12 +28,18 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.multi.GenericMultipleBarcodeReader;
 
 import java.nio.ByteBuffer;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 
+import scan.AddressParcel;
 import scan.BarcodeParcel;
 import scan.CalendarEventParcel;
 import scan.ContactParcel;
+import scan.DateTimeParcel;
 import scan.EmailParcel;
 import scan.GeoPointParcel;
 import scan.PersonNameParcel;
@@ -115,6 +121,8 @@ public final class d_2 implements B2.a_2 {
             parcel.calendarEvent.description = event.getDescription();
             parcel.calendarEvent.location = event.getLocation();
             parcel.calendarEvent.organizer = event.getOrganizer();
+            parcel.calendarEvent.start = dateTime(event.getStartTimestamp(), event.isStartAllDay());
+            parcel.calendarEvent.end = dateTime(event.getEndTimestamp(), event.isEndAllDay());
         } else if (parsed instanceof AddressBookParsedResult) {
             AddressBookParsedResult contact = (AddressBookParsedResult) parsed;
             parcel.contactInfo = new ContactParcel();
@@ -123,18 +131,46 @@ public final class d_2 implements B2.a_2 {
             parcel.contactInfo.organization = contact.getOrg();
             parcel.contactInfo.title = contact.getTitle();
             parcel.contactInfo.urls = contact.getURLs();
-            String[] numbers = contact.getPhoneNumbers() == null ? new String[0] : contact.getPhoneNumbers();
+            String[] numbers = orEmpty(contact.getPhoneNumbers());
             parcel.contactInfo.phones = new PhoneParcel[numbers.length];
             for (int i = 0; i < numbers.length; i++) {
                 parcel.contactInfo.phones[i] = phone(numbers[i]);
             }
+            String[] emails = orEmpty(contact.getEmails());
+            parcel.contactInfo.emails = new EmailParcel[emails.length];
+            for (int i = 0; i < emails.length; i++) {
+                parcel.contactInfo.emails[i] = new EmailParcel();
+                parcel.contactInfo.emails[i].address = emails[i];
+            }
+            String[] addresses = orEmpty(contact.getAddresses());
+            parcel.contactInfo.addresses = new AddressParcel[addresses.length];
+            for (int i = 0; i < addresses.length; i++) {
+                parcel.contactInfo.addresses[i] = new AddressParcel();
+                parcel.contactInfo.addresses[i].lines = addresses[i].split("\n");
+            }
         }
+    }
+
+    /** The time as an iCalendar value in UTC (ZXing reads all-day dates as UTC midnight); null when unset. */
+    private static DateTimeParcel dateTime(long timestamp, boolean allDay) {
+        if (timestamp == -1) {
+            return null;
+        }
+        SimpleDateFormat format = new SimpleDateFormat(allDay ? "yyyyMMdd" : "yyyyMMdd'T'HHmmss'Z'", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        DateTimeParcel parcel = new DateTimeParcel();
+        parcel.rawValue = format.format(new Date(timestamp));
+        return parcel;
     }
 
     private static PhoneParcel phone(String number) {
         PhoneParcel phone = new PhoneParcel();
         phone.number = number;
         return phone;
+    }
+
+    private static String[] orEmpty(String[] values) {
+        return values == null ? new String[0] : values;
     }
 
     private static String first(String[] values) {

@@ -3,5 +3,6 @@ package S2;
 
 public enum c_2 {
     NO_DUPLICATES,
-    NORMAL
+    NORMAL,
+    UNRESTRICTED
 }

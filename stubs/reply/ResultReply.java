@@ -1,11 +1,12 @@
-// Stand-in for Flutter's reply to one incoming method call: {result} or {code, message, details}.
+// Stand-in for Flutter's reply to an incoming call, {result} or {code, message, details}; also a listen call's event sink.
 package reply;
 
 import channel.BinaryReply;
+import channel.EventSink;
 import channel.Result;
 import channel.StandardMethodCodec;
 
-public final class ResultReply implements Result {
+public final class ResultReply implements Result, ReplyHandler, EventSink {
     private final BinaryReply reply;
     private final StandardMethodCodec codec;
 
@@ -17,6 +18,11 @@ public final class ResultReply implements Result {
     @Override
     public void success(Object result) {
         reply.reply(codec.encode(new Object[] {result}));
+    }
+
+    @Override
+    public void onKeyEventHandled(Object reply) {
+        success(reply);
     }
 
     @Override

@@ -23,6 +23,15 @@ public final class ConsumerHandler implements InvocationHandler {
             consumer.invoke(type.cast(args[0]));
             return null;
         }
-        throw new UnsupportedOperationException(method.getName());
+        switch (method.getName()) {
+            case "equals":
+                return proxy == args[0];
+            case "hashCode":
+                return System.identityHashCode(proxy);
+            case "toString":
+                return "Consumer proxy of " + consumer;
+            default:
+                throw new UnsupportedOperationException(method.getName());
+        }
     }
 }

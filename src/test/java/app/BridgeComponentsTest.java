@@ -225,23 +225,26 @@ public class BridgeComponentsTest {
     }
 
     public static class Component {
-        public Consumer<Object> listener;
+        public final List<Consumer<Object>> listeners = new ArrayList<>();
 
         public void addWindowLayoutInfoListener(android.app.Activity a, Consumer<Object> c) {
-            listener = c;
+            listeners.add(c);
         }
 
         public void removeWindowLayoutInfoListener(Consumer<Object> c) {
+            listeners.remove(c);
         }
     }
 
     @Test
-    public void windowLayoutListener() {
+    public void windowLayoutListenerIsAddedThenRemoved() throws Exception {
         var component = new Component();
-        new FlutterAdapter(getClass().getClassLoader(), 0)
+        var registration = new FlutterAdapter(getClass().getClassLoader(), 0)
                 .registerWindowLayoutListener(component, new ClassRef(String.class), null, got::add);
-        component.listener.accept("folded");
+        component.listeners.get(0).accept("folded");
         assertEquals(List.of("folded"), got);
+        registration.removeMethod.invoke(component, registration.listener);
+        assertEquals(List.of(), component.listeners);
     }
 
     @Test
@@ -311,6 +314,8 @@ public class BridgeComponentsTest {
         var jobs = context.getSystemService(JobScheduler.class).getAllPendingJobs();
         assertEquals(1, jobs.size());
         assertEquals(0, jobs.get(0).getExtras().getInt("priority", -1));
+        assertEquals("android.permission.BIND_JOB_SERVICE",
+                context.getPackageManager().getServiceInfo(jobs.get(0).getService(), 0).permission);
     }
 
     @Test

@@ -22,9 +22,9 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import components.DependencyContainer;
 import components.InstanceFactory;
 
-import channel.CallHandler;
-import channel.CallResult;
-import channel.ChannelCall;
+import channel.MethodCall;
+import channel.MethodCallHandler;
+import channel.Result;
 
 import containers.CollectionFactory;
 
@@ -47,10 +47,10 @@ import services.ServiceInstance;
  * Only create and construct depend on type; every other method behaves the same for any instance.
  */
 public final class ProfileInstallerHandler
-        implements ConfigFilter, ResultCallback, DiagnosticListener, Mapper, VersionLookup, CallHandler, FailureListener, CamcorderProfileSource, InstanceFactory, CollectionFactory {
+        implements ConfigFilter, ResultCallback, DiagnosticListener, Mapper, VersionLookup, MethodCallHandler, FailureListener, CamcorderProfileSource, InstanceFactory, CollectionFactory {
 
     @Override
-    public void onMethodCall(ChannelCall call, CallResult result) {
+    public void onMethodCall(MethodCall call, Result result) {
         ((ReplyHandler) result).complete(null);
     }
 

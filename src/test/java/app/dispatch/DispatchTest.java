@@ -17,7 +17,6 @@ import camera.*;
 import camera2.*;
 import chain.*;
 import channel.*;
-import compat.*;
 import container.*;
 import dev.fluttercommunity.workmanager.*;
 import emoji.*;
@@ -302,8 +301,6 @@ public class DispatchTest {
         run(node, 7);
         assertEquals(0, node.fired);
         assertEquals(1, ((LinkNode) node.next).fired);
-        run(new CallbackHandler(new CaptureStage(), 0), 0);
-        run(new CompatHost(), 17);
     }
 
     @Test

@@ -4,9 +4,12 @@ import static org.junit.Assert.*;
 
 import R.DeadKeyState;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import app.bridge.FlutterAdapter;
 import camera.task.*;
 import cameracore.*;
+import channel.*;
 import components.DependencyContainer;
+import engine.MessageDispatcher;
 import java.util.*;
 import modules.ModuleVersions;
 import org.junit.Test;
@@ -45,9 +48,12 @@ public class ProfileInstallerHandlerTest {
         h.onFailure(new RuntimeException("x"));
         assertEquals("[6 Failed to request modules install request java.lang.RuntimeException: x]",
                 log("OptionalModuleUtils"));
+        var dispatcher = new MessageDispatcher();
+        var codec = StandardMethodCodec.INSTANCE;
+        new MethodChannel(new FlutterAdapter(dispatcher, 0), "profileinstaller", codec).setMethodCallHandler(h);
         List<Object> replies = new ArrayList<>();
-        h.onMethodCall(null, replies::add);
-        assertEquals("[null]", replies.toString());
+        dispatcher.send("profileinstaller", codec.encode(new Object[] {"call", null}), r -> replies.add(codec.decode(r)));
+        assertArrayEquals(new Object[] {null}, (Object[]) replies.get(0));
         var p = ShadowCamcorderProfile.createProfile(1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1);
         ShadowCamcorderProfile.addProfile(0, 1, p);
         assertTrue(h.hasProfile(0, 1));

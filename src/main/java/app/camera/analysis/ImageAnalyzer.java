@@ -1,9 +1,15 @@
 package app.camera.analysis;
 
 import android.content.Context;
+import android.hardware.display.DisplayManager;
 import android.util.Size;
+import android.view.Display;
 import android.view.Surface;
 import android.view.WindowManager;
+
+import androidx.core.content.ContextCompat;
+
+import camera.CameraProvider;
 
 import java.util.List;
 
@@ -28,6 +34,22 @@ public final class ImageAnalyzer {
         this.context = context;
         this.barcodeCallback = barcodeCallback;
         this.events = events;
+    }
+
+    /**
+     * Binds the scan to the camera: each frame goes to an ImageAnalysisCallback on the main thread. A resolution, when
+     * given, is applied now and again on every display change.
+     */
+    public void start(Size resolution, boolean rotateEnabled) {
+        Q.f_2 builder = new Q.f_2();
+        if (resolution != null) {
+            DisplayRotationListener listener = new DisplayRotationListener(rotateEnabled, resolution, builder, this);
+            listener.onDisplayChanged(Display.DEFAULT_DISPLAY);
+            ((DisplayManager) context.getSystemService(Context.DISPLAY_SERVICE)).registerDisplayListener(listener, null);
+        }
+        y.J_2 analysis = builder.build();
+        analysis.setAnalyzer(ContextCompat.getMainExecutor(context), new ImageAnalysisCallback(this));
+        camera = CameraProvider.getInstance().bind(analysis);
     }
 
     /** The size turned to the display: width and height swap while the display is at 90 or 270 degrees. */

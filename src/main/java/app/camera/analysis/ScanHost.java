@@ -1,14 +1,76 @@
 package app.camera.analysis;
 
+import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.util.Size;
+
 import app.bridge.FlutterAdapter;
 
+import channel.BinaryMessenger;
+import channel.EventChannel;
+import channel.MethodCall;
+import channel.MethodCallHandler;
+import channel.MethodChannel;
 import channel.Result;
+import channel.StandardMethodCodec;
+
+import handler.Subscription;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 /**
- * The scanner's Flutter side: the event stream Dart listens to, and the pending result of an
- * analyze call.
+ * The scanner plugin's Flutter side, which the engine creates when the plugin attaches: it answers the scanner's
+ * method calls, owns the event stream Dart listens to, and holds the pending result of an analyze call.
  */
-public final class ScanHost {
+public final class ScanHost implements MethodCallHandler {
     public final Object channel = new FlutterAdapter(null, 0);
     public Result analyzerResult;
+    private final Context context;
+
+    public ScanHost(Context context, BinaryMessenger messenger) {
+        this.context = context;
+        new MethodChannel(messenger, "scanner/method", StandardMethodCodec.INSTANCE).setMethodCallHandler(this);
+        new EventChannel(messenger, "scanner/event").setStreamHandler((Subscription) channel);
+    }
+
+    /**
+     * "start" sets a scan of the camera's frames going with the given settings, and its torch state and zoom scale
+     * go to the event stream. "analyzeImage" scans the image file at the given path and answers with its barcodes.
+     */
+    @Override
+    public void onMethodCall(MethodCall call, Result result) {
+        switch (call.method) {
+            case "start": {
+                Map arguments = (Map) call.arguments;
+                ImageAnalyzer analyzer = new ImageAnalyzer(context, new BarcodeResultSender(this), new EventDispatcher(this, 2));
+                analyzer.detectionSpeed = S2.c_2.values()[(Integer) arguments.get("detectionSpeed")];
+                analyzer.detectionTimeout = ((Number) arguments.get("detectionTimeout")).longValue();
+                analyzer.returnImage = (Boolean) arguments.get("returnImage");
+                analyzer.scanWindow = (List) arguments.get("scanWindow");
+                analyzer.scanner = new F2.d_2();
+                List resolution = (List) arguments.get("cameraResolution");
+                analyzer.start(resolution == null ? null : new Size((Integer) resolution.get(0), (Integer) resolution.get(1)),
+                        (Boolean) arguments.get("rotateEnabled"));
+                analyzer.camera.torchState.observeForever(new ObserverWrapper(new EventDispatcher(this, 3)));
+                analyzer.camera.zoomScale.observeForever(new ObserverWrapper(new EventDispatcher(this, 4)));
+                result.success(null);
+                return;
+            }
+            case "analyzeImage": {
+                analyzerResult = result;
+                c2.k_2 task = new F2.d_2().b(new G2.a_2(BitmapFactory.decodeFile((String) call.arguments)));
+                task.b(c2.g.a, barcodes -> {
+                    List maps = new ArrayList();
+                    for (D2.h_2 barcode : (List<D2.h_2>) barcodes) {
+                        maps.add(X1.H4.b(barcode));
+                    }
+                    new EventDispatcher(this, 1).g(maps);
+                });
+                task.a(c2.g.a, exception -> new EventDispatcher(this, 0).g(exception.getMessage()));
+                return;
+            }
+        }
+    }
 }

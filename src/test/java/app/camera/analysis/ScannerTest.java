@@ -13,17 +13,24 @@ import app.bridge.FlutterAdapter;
 
 import camera.CameraImage;
 import camera.CameraImage.CameraPlane;
+import camera.CameraProvider;
+
+import channel.StandardMethodCodec;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
+import engine.MessageDispatcher;
+
 import java.io.ByteArrayOutputStream;
-import java.lang.reflect.Proxy;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -35,37 +42,66 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDisplay;
 
+import result.Address;
+import result.DateTime;
+import result.Email;
+
+import y.J_2;
 import y.k0_2;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScannerTest {
-    static final List<List> calls = new ArrayList<>();
-    final ScanHost host = new ScanHost();
-    ImageAnalyzer analyzer;
+    static final StandardMethodCodec CODEC = StandardMethodCodec.INSTANCE;
+    final MessageDispatcher engine = new MessageDispatcher();
+    final ScanHost host = new ScanHost(RuntimeEnvironment.getApplication(), new FlutterAdapter(engine, 0));
+    /** What Dart receives on the event stream: [event], or [code, message, details] for an error. */
+    final List<List> events = new ArrayList<>();
+    J_2 analysis;
 
-    /** Dart's side: records each call as [method, args...]. */
-    static <T> T recorder(Class<T> type) {
-        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class[]{type}, (p, m, a) -> {
-            List call = new ArrayList<>(Arrays.asList(a));
-            call.add(0, m.getName());
-            calls.add(call);
-            return null;
-        });
+    @Before
+    public void listen() {
+        call("scanner/event", "listen", null, events);
     }
 
-    static byte[] luma(String text, int left, int top) throws Exception {
+    /** Dart's call: each reply is added to replies. */
+    void call(String channel, String method, Object arguments, List<List> replies) {
+        engine.send(channel, CODEC.encode(new Object[] {method, arguments}),
+                reply -> replies.add(Arrays.asList((Object[]) CODEC.decode(reply))));
+    }
+
+    ImageAnalyzer start(S2.c_2 speed, boolean returnImage, List scanWindow) {
+        Map arguments = new HashMap<>(Map.of("detectionSpeed", speed.ordinal(), "detectionTimeout", 250,
+                "returnImage", returnImage, "rotateEnabled", false));
+        arguments.put("scanWindow", scanWindow);
+        List<List> replies = new ArrayList<>();
+        call("scanner/method", "start", arguments, replies);
+        assertEquals(List.of(Arrays.asList((Object) null)), replies);
+        analysis = (J_2) CameraProvider.getInstance().useCases[0];
+        return ((ImageAnalysisCallback) analysis.analyzer).analyzer;
+    }
+
+    /** A 640x480 luma plane: white, with a 120-pixel QR code of each text from (left, top) on, 240 pixels apart. */
+    static byte[] luma(int left, int top, String... texts) throws Exception {
         byte[] y = new byte[640 * 480];
         Arrays.fill(y, (byte) 255);
-        if (text != null) {
-            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 120, 120);
+        for (int c = 0; c < texts.length; c++) {
+            BitMatrix m = new QRCodeWriter().encode(texts[c], BarcodeFormat.QR_CODE, 120, 120);
             for (int i = 0; i < 14400; i++) {
                 if (m.get(i % 120, i / 120)) {
-                    y[(top + i / 120) * 640 + left + i % 120] = 0;
+                    y[(top + i / 120) * 640 + left + 240 * c + i % 120] = 0;
                 }
             }
         }
         return y;
+    }
+
+    static Bitmap bitmap(byte[] y) {
+        int[] colors = new int[y.length];
+        for (int i = 0; i < colors.length; i++) {
+            colors[i] = 0xFF000000 | (y[i] & 255) * 0x10101;
+        }
+        return Bitmap.createBitmap(colors, 640, 480, Bitmap.Config.ARGB_8888);
     }
 
     static CameraImage yuv(byte[] y) {
@@ -74,96 +110,107 @@ public class ScannerTest {
                 new CameraPlane(uv, 320, 1), new CameraPlane(uv, 320, 1));
     }
 
-    @Before
-    public void setUp() {
-        calls.clear();
-        ((FlutterAdapter) host.channel).onListen(recorder(channel.EventSink.class));
-        analyzer = new ImageAnalyzer(RuntimeEnvironment.getApplication(), new BarcodeResultSender(host),
-                new EventDispatcher(host, 2));
-        analyzer.scanner = new F2.d_2();
-    }
-
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The camera hands one frame to the analyzer that CameraX was given. */
     k0_2 scan(CameraImage frame, int rotation) {
         k0_2 proxy = new k0_2(frame, rotation);
-        new ImageAnalysisCallback(analyzer).b(proxy);
+        analysis.executor.execute(() -> analysis.analyzer.b(proxy));
         idle();
         return proxy;
     }
 
-    static Map event(int index) {
-        assertEquals("success", calls.get(index).get(0));
-        Map event = (Map) calls.get(index).get(1);
+    Map event(int index) {
+        Map event = (Map) events.get(index).get(0);
         assertEquals("barcode", event.get("name"));
         return event;
     }
 
+    static List rawValues(Map event) {
+        return ((List<Map>) event.get("data")).stream().map(code -> code.get("rawValue")).toList();
+    }
+
     @Test
-    public void yuvAndJpegFramesWithQrCodeReachTheSink() throws Exception {
-        int[] colors = new int[640 * 480];
-        byte[] y = luma("hello", 260, 180);
-        for (int i = 0; i < colors.length; i++) {
-            colors[i] = 0xFF000000 | (y[i] & 255) * 0x10101;
+    public void startedScannerAnalyzesFilesAndReportsTheTorch() throws Exception {
+        ImageAnalyzer analyzer = start(S2.c_2.NO_DUPLICATES, false, null);
+        List<List> replies = new ArrayList<>();
+        for (byte[] y : new byte[][] {luma(20, 180, "one", "two"), luma(0, 0)}) {
+            File file = File.createTempFile("codes", ".png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap(y).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            call("scanner/method", "analyzeImage", file.getPath(), replies);
+            idle();
         }
+        assertEquals(List.of("one", "two"), rawValues((Map) replies.get(0).get(0)).stream().sorted().toList());
+        assertEquals(List.of(), rawValues((Map) replies.get(1).get(0)));
+        analyzer.camera.torchState.setValue(1);
+        analyzer.camera.zoomScale.setValue(0.5);
+        idle();
+        assertEquals(List.of(List.of(Map.of("name", "torchState", "data", 1)),
+                List.of(Map.of("name", "zoomScaleState", "data", 0.5))), events);
+    }
+
+    @Test
+    public void yuvAndJpegFramesWithQrCodeReachDart() throws Exception {
+        start(S2.c_2.UNRESTRICTED, false, null);
+        byte[] y = luma(260, 180, "hello");
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        Bitmap.createBitmap(colors, 640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, jpeg);
+        bitmap(y).compress(Bitmap.CompressFormat.JPEG, 100, jpeg);
         assertTrue(scan(yuv(y), 0).closed);
         assertTrue(scan(new CameraImage(256, 640, 480, new CameraPlane(ByteBuffer.wrap(jpeg.toByteArray()), 0, 0)), 90).closed);
-        assertEquals(2, calls.size());
+        assertEquals(2, events.size());
         for (int i = 0; i < 2; i++) {
-            Map event = event(i);
-            Map image = (Map) event.get("image");
-            assertEquals(List.of("hello", 640.0, 480.0), List.of(((Map) ((List) event.get("data")).get(0)).get("rawValue"),
-                    image.get("width"), image.get("height")));
+            Map image = (Map) event(i).get("image");
+            assertEquals(List.of(List.of("hello"), 640.0, 480.0), List.of(rawValues(event(i)), image.get("width"), image.get("height")));
         }
     }
 
     @Test
     public void frameWithoutCodesSendsNothing() throws Exception {
-        assertTrue(scan(yuv(luma(null, 0, 0)), 0).closed);
-        assertTrue(calls.isEmpty());
+        start(S2.c_2.UNRESTRICTED, false, null);
+        assertTrue(scan(yuv(luma(0, 0)), 0).closed);
+        assertTrue(events.isEmpty());
     }
 
     @Test
     public void normalSpeedSkipsFramesUntilTheTimeout() throws Exception {
-        analyzer.detectionSpeed = S2.c_2.NORMAL;
-        analyzer.detectionTimeout = 250;
-        CameraImage frame = yuv(luma("a", 260, 180));
+        ImageAnalyzer analyzer = start(S2.c_2.NORMAL, false, null);
+        CameraImage frame = yuv(luma(260, 180, "a"));
         scan(frame, 0);
         assertTrue(scan(frame, 0).closed);
-        assertEquals(1, calls.size());
+        assertEquals(1, events.size());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         assertFalse(analyzer.processing);
         scan(frame, 0);
-        assertEquals(2, calls.size());
+        assertEquals(2, events.size());
     }
 
     @Test
     public void noDuplicatesDropsARepeat() throws Exception {
-        analyzer.detectionSpeed = S2.c_2.NO_DUPLICATES;
-        scan(yuv(luma("a", 260, 180)), 0);
-        assertTrue(scan(yuv(luma("a", 20, 20)), 0).closed);
-        assertEquals(1, calls.size());
-        scan(yuv(luma("b", 260, 180)), 0);
-        assertEquals(2, calls.size());
+        start(S2.c_2.NO_DUPLICATES, false, null);
+        scan(yuv(luma(260, 180, "a")), 0);
+        assertTrue(scan(yuv(luma(20, 20, "a")), 0).closed);
+        assertEquals(1, events.size());
+        scan(yuv(luma(260, 180, "b")), 0);
+        assertEquals(2, events.size());
     }
 
     @Test
     public void scanWindowKeepsOnlyCodesInsideIt() throws Exception {
-        analyzer.scanWindow = List.of(0.25, 0.25, 0.75, 0.75);
-        assertTrue(scan(yuv(luma("out", 20, 20)), 0).closed);
-        assertTrue(calls.isEmpty());
-        scan(yuv(luma("in", 260, 180)), 0);
-        assertEquals(1, calls.size());
+        start(S2.c_2.UNRESTRICTED, false, List.of(0.25, 0.25, 0.75, 0.75));
+        assertTrue(scan(yuv(luma(20, 20, "out")), 0).closed);
+        assertTrue(events.isEmpty());
+        scan(yuv(luma(260, 180, "in")), 0);
+        assertEquals(1, events.size());
     }
 
     @Test
     public void returnImageSendsPngOfTheRotatedSize() throws Exception {
-        analyzer.returnImage = true;
-        k0_2 proxy = scan(yuv(luma("a", 260, 180)), 0);
+        start(S2.c_2.UNRESTRICTED, true, null);
+        k0_2 proxy = scan(yuv(luma(260, 180, "a")), 0);
         for (int i = 0; i < 500 && !proxy.closed; i++) {
             Thread.sleep(10);
         }
@@ -176,36 +223,44 @@ public class ScannerTest {
     }
 
     @Test
-    public void scannerFailureReachesTheSinkAsAnError() {
+    public void scannerFailureReachesDartAsAnError() {
+        start(S2.c_2.UNRESTRICTED, false, null);
         scan(new CameraImage(35, 640, 480, new CameraPlane(ByteBuffer.allocate(640), 640, 1),
                 new CameraPlane(ByteBuffer.allocate(1), 1, 1), new CameraPlane(ByteBuffer.allocate(1), 1, 1)), 0);
-        assertEquals("error", calls.get(0).get(0));
-        assertEquals("Crop rectangle does not fit within image data.", calls.get(0).get(2));
+        assertEquals(Arrays.asList("BARCODE_ERROR", "Crop rectangle does not fit within image data.", null), events.get(0));
     }
 
     @Test
-    public void dispatcherSendsZoomAndAnswersThePendingAnalyzeResult() {
-        new EventDispatcher(host, 4).g(0.5);
-        host.analyzerResult = recorder(channel.Result.class);
-        new EventDispatcher(host, 1).g(List.of("x"));
-        idle();
-        assertNull(host.analyzerResult);
-        host.analyzerResult = recorder(channel.Result.class);
+    public void failedAnalyzeAnswersThePendingResultOnce() {
+        List<List> replies = new ArrayList<>();
+        host.analyzerResult = new reply.ResultReply(reply -> replies.add(Arrays.asList((Object[]) CODEC.decode(reply))), CODEC);
         new EventDispatcher(host, 0).g("no code");
+        new EventDispatcher(host, 0).g("again");
         idle();
-        assertNull(host.analyzerResult);
-        assertEquals(List.of("success", Map.of("name", "zoomScaleState", "data", 0.5)), calls.get(0));
-        assertEquals(List.of("success", Map.of("name", "barcode", "data", List.of("x"))), calls.get(1));
-        assertEquals(List.of("error", "BARCODE_ERROR", "no code"), calls.get(2).subList(0, 3));
+        assertEquals(List.of(Arrays.asList("BARCODE_ERROR", "no code", null)), replies);
     }
 
     @Test
-    public void observerWrapperForwardsAndEqualsByDelegate() {
+    public void contactAndEventValuesAreFilled() throws Exception {
+        Map<Integer, Object[]> values = new HashMap<>();
+        new F2.d_2().b(new G2.a_2(bitmap(luma(20, 180, "MECARD:N:Doe,Jane;EMAIL:jane@x.org;ADR:1 Main St;;",
+                "BEGIN:VEVENT\nDTSTART:20250102T100000Z\nDTEND:20250103\nEND:VEVENT")))).b(Runnable::run, codes -> {
+                    for (D2.h_2 code : (List<D2.h_2>) codes) {
+                        values.put(code.a.getValueType(), code.a.getValueType() == 1 ? code.a.getContactInfo().values
+                                : code.a.getCalendarEvent().values);
+                    }
+                });
+        Object[] contact = values.get(1);
+        Object[] event = values.get(11);
+        assertEquals(List.of("jane@x.org", "1 Main St", "20250102T100000Z", "20250103"),
+                List.of(((Email) ((List) contact[4]).get(0)).address, ((Address) ((List) contact[6]).get(0)).lines[0],
+                        ((DateTime) event[5]).rawValue, ((DateTime) event[6]).rawValue));
+    }
+
+    @Test
+    public void observerWrappersAreEqualByDelegate() {
         EventDispatcher torch = new EventDispatcher(host, 3);
         ObserverWrapper wrapper = new ObserverWrapper(torch);
-        wrapper.onChanged(1);
-        idle();
-        assertEquals(List.of(List.of("success", Map.of("name", "torchState", "data", 1))), calls);
         assertEquals(wrapper, new ObserverWrapper(torch));
         assertEquals(torch.hashCode(), wrapper.hashCode());
         assertNotEquals(wrapper, new ObserverWrapper(new EventDispatcher(host, 3)));
@@ -213,6 +268,7 @@ public class ScannerTest {
 
     @Test
     public void displayChangeReappliesTheResolution() {
+        ImageAnalyzer analyzer = start(S2.c_2.UNRESTRICTED, false, null);
         Size size = new Size(1920, 1080);
         shadowOf(ShadowDisplay.getDefaultDisplay()).setRotation(Surface.ROTATION_90);
         Q.f_2 builder = new Q.f_2();

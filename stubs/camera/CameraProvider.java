@@ -1,0 +1,17 @@
+// Stand-in for CameraX's ProcessCameraProvider: binds use cases to the one camera and records them; it makes no frames.
+package camera;
+
+public final class CameraProvider {
+    private static final CameraProvider instance = new CameraProvider();
+    public Object[] useCases;
+
+    public static CameraProvider getInstance() {
+        return instance;
+    }
+
+    /** The camera's sensor is turned 90 degrees, as on most phones' back camera. */
+    public S.b_2 bind(Object... useCases) {
+        this.useCases = useCases;
+        return new S.b_2(new E.e0_2(() -> 90));
+    }
+}
