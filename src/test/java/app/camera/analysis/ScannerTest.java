@@ -138,6 +138,7 @@ public class ScannerTest {
         List<List> replies = new ArrayList<>();
         for (byte[] y : new byte[][] {luma(20, 180, "one", "two"), luma(0, 0)}) {
             File file = File.createTempFile("codes", ".png");
+            file.deleteOnExit();
             try (FileOutputStream out = new FileOutputStream(file)) {
                 bitmap(y).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
