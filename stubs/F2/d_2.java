@@ -63,6 +63,7 @@ public final class d_2 implements B2.a_2 {
                     .decodeMultiple(new BinaryBitmap(new HybridBinarizer(source(input))))) {
                 BarcodeParcel parcel = new BarcodeParcel();
                 parcel.rawValue = result.getText();
+                parcel.rawBytes = result.getRawBytes();
                 ParsedResult parsed = ResultParser.parseResult(result);
                 parcel.displayValue = parsed.getDisplayResult();
                 parcel.valueType = TYPES.indexOf(parsed.getType().name()) + 1;

@@ -42,10 +42,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDisplay;
 
-import result.Address;
-import result.DateTime;
-import result.Email;
-
 import y.J_2;
 import y.k0_2;
 
@@ -128,6 +124,17 @@ public class ScannerTest {
         return event;
     }
 
+    /** Dart's "analyzeImage" on a PNG file of the luma plane. */
+    void analyze(byte[] y, List<List> replies) throws Exception {
+        File file = File.createTempFile("codes", ".png");
+        file.deleteOnExit();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap(y).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        call("scanner/method", "analyzeImage", file.getPath(), replies);
+        idle();
+    }
+
     static List rawValues(Map event) {
         return ((List<Map>) event.get("data")).stream().map(code -> code.get("rawValue")).toList();
     }
@@ -136,15 +143,8 @@ public class ScannerTest {
     public void startedScannerAnalyzesFilesAndReportsTheTorch() throws Exception {
         ImageAnalyzer analyzer = start(S2.c_2.NO_DUPLICATES, false, null);
         List<List> replies = new ArrayList<>();
-        for (byte[] y : new byte[][] {luma(20, 180, "one", "two"), luma(0, 0)}) {
-            File file = File.createTempFile("codes", ".png");
-            file.deleteOnExit();
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                bitmap(y).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            call("scanner/method", "analyzeImage", file.getPath(), replies);
-            idle();
-        }
+        analyze(luma(20, 180, "one", "two"), replies);
+        analyze(luma(0, 0), replies);
         assertEquals(List.of("one", "two"), rawValues((Map) replies.get(0).get(0)).stream().sorted().toList());
         assertEquals(List.of(), rawValues((Map) replies.get(1).get(0)));
         analyzer.camera.torchState.setValue(1);
@@ -242,20 +242,19 @@ public class ScannerTest {
     }
 
     @Test
-    public void contactAndEventValuesAreFilled() throws Exception {
-        Map<Integer, Object[]> values = new HashMap<>();
-        new F2.d_2().b(new G2.a_2(bitmap(luma(20, 180, "MECARD:N:Doe,Jane;EMAIL:jane@x.org;ADR:1 Main St;;",
-                "BEGIN:VEVENT\nDTSTART:20250102T100000Z\nDTEND:20250103\nEND:VEVENT")))).b(Runnable::run, codes -> {
-                    for (D2.h_2 code : (List<D2.h_2>) codes) {
-                        values.put(code.a.getValueType(), code.a.getValueType() == 1 ? code.a.getContactInfo().values
-                                : code.a.getCalendarEvent().values);
-                    }
-                });
-        Object[] contact = values.get(1);
-        Object[] event = values.get(11);
-        assertEquals(List.of("jane@x.org", "1 Main St", "20250102T100000Z", "20250103"),
-                List.of(((Email) ((List) contact[4]).get(0)).address, ((Address) ((List) contact[6]).get(0)).lines[0],
-                        ((DateTime) event[5]).rawValue, ((DateTime) event[6]).rawValue));
+    public void analyzedContactAndEventReachDartWithTheirValues() throws Exception {
+        List<List> replies = new ArrayList<>();
+        analyze(luma(20, 180, "MECARD:N:Doe,Jane;EMAIL:jane@x.org;ADR:1 Main St;;",
+                "BEGIN:VEVENT\nDTSTART:20250102T100000Z\nDTEND:20250103\nEND:VEVENT"), replies);
+        Map<Object, Map> codes = new HashMap<>();
+        for (Map code : (List<Map>) ((Map) replies.get(0).get(0)).get("data")) {
+            codes.put(code.get("type"), code);
+        }
+        Map contact = (Map) codes.get(1).get("contactInfo");
+        Map event = (Map) codes.get(11).get("calendarEvent");
+        assertEquals(List.of("Jane Doe", "jane@x.org", List.of("1 Main St"), "20250102T100000Z", "20250103"),
+                List.of(((Map) contact.get("name")).get("formattedName"), ((Map) ((List) contact.get("emails")).get(0)).get("address"),
+                        ((Map) ((List) contact.get("addresses")).get(0)).get("lines"), event.get("start"), event.get("end")));
     }
 
     @Test
