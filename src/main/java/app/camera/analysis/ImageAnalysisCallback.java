@@ -140,12 +140,13 @@ public final class ImageAnalysisCallback implements c2.c_2, F_2 {
                 app.dispatch.ListenerAdapter successListener = new app.dispatch.ListenerAdapter(callback, 5);
                 G.i_2 executor = c2.g.a;
 
-                // On success, BarcodeFilterCallback takes over and closes the proxy. The failure
-                // listener only reports the error.
+                // On success, BarcodeFilterCallback takes over and closes the proxy. On failure,
+                // the error is reported and the proxy closed, so the camera goes on delivering frames.
                 listenerTask.b(executor, successListener);
 
 
                 listenerTask.a(executor, new ImageAnalysisCallback(analyzer));
+                listenerTask.a(executor, exception -> imageProxy.close());
             }
 
             if (analyzer.detectionSpeed == S2.c_2.NORMAL) {

@@ -90,6 +90,10 @@ public final class YuvToJpegConverter extends v3.h_2 implements B3.p_2 {
                 C3.h_2.b(allocation2);
                 allocation2.copyTo(bitmap);
             } catch (Exception e) {
+                // The proxy is closed and the context destroyed, which frees the script and
+                // allocations made in it.
+                this.imageProxy.close();
+                ((RenderScript) converter.R).destroy();
                 // Any conversion failure surfaces as IllegalStateException carrying the original
                 // cause.
                 throw new IllegalStateException("Failed to convert YUV to RGB", e);

@@ -226,9 +226,10 @@ public class ScannerTest {
     @Test
     public void scannerFailureReachesDartAsAnError() {
         start(S2.c_2.UNRESTRICTED, false, null);
-        scan(new CameraImage(35, 640, 480, new CameraPlane(ByteBuffer.allocate(640), 640, 1),
+        k0_2 proxy = scan(new CameraImage(35, 640, 480, new CameraPlane(ByteBuffer.allocate(640), 640, 1),
                 new CameraPlane(ByteBuffer.allocate(1), 1, 1), new CameraPlane(ByteBuffer.allocate(1), 1, 1)), 0);
         assertEquals(Arrays.asList("BARCODE_ERROR", "Crop rectangle does not fit within image data.", null), events.get(0));
+        assertTrue(proxy.closed);
     }
 
     @Test
