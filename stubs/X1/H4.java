@@ -15,6 +15,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 import result.Address;
 import result.DateTime;
 import result.DriverLicense;
@@ -30,7 +33,7 @@ public final class H4 {
         BarcodeSource source = barcode.a;
         List corners = new ArrayList();
         for (Point point : source.getCornerPoints()) {
-            corners.add(r3.u_2.b(new q3.c_2("x", (double) point.x), new q3.c_2("y", (double) point.y)));
+            corners.add(MapsKt.mapOf(new Pair("x", (double) point.x), new Pair("y", (double) point.y)));
         }
         Rect box = barcode.b;
         UrlBookmark url = source.getUrl();
@@ -40,30 +43,30 @@ public final class H4 {
         Carrier sms = source.getSms();
         GeoPoint geo = source.getGeoPoint();
         DriverLicense license = source.getDriverLicense();
-        return r3.u_2.b(
-                new q3.c_2("url", url == null ? null : r3.u_2.b(new q3.c_2("title", url.title), new q3.c_2("url", url.url))),
-                new q3.c_2("wifi", wifi == null ? null : r3.u_2.b(new q3.c_2("ssid", wifi.ssid),
-                        new q3.c_2("password", wifi.password), new q3.c_2("encryptionType", wifi.encryptionType))),
-                new q3.c_2("email", email == null ? null : r3.u_2.b(new q3.c_2("address", email.address),
-                        new q3.c_2("subject", email.subject), new q3.c_2("body", email.body))),
-                new q3.c_2("phone", phone == null ? null : r3.u_2.b(new q3.c_2("number", phone.number))),
-                new q3.c_2("sms", sms == null ? null : r3.u_2.b(new q3.c_2("phoneNumber", sms.phoneNumber),
-                        new q3.c_2("message", sms.message))),
-                new q3.c_2("geoPoint", geo == null ? null : r3.u_2.b(new q3.c_2("latitude", geo.lat),
-                        new q3.c_2("longitude", geo.lng))),
-                new q3.c_2("contactInfo", contact(source.getContactInfo())),
-                new q3.c_2("calendarEvent", event(source.getCalendarEvent())),
-                new q3.c_2("driverLicense", license == null ? null : record(license.fields, "documentType", "firstName",
+        return MapsKt.mapOf(
+                new Pair("url", url == null ? null : MapsKt.mapOf(new Pair("title", url.title), new Pair("url", url.url))),
+                new Pair("wifi", wifi == null ? null : MapsKt.mapOf(new Pair("ssid", wifi.ssid),
+                        new Pair("password", wifi.password), new Pair("encryptionType", wifi.encryptionType))),
+                new Pair("email", email == null ? null : MapsKt.mapOf(new Pair("address", email.address),
+                        new Pair("subject", email.subject), new Pair("body", email.body))),
+                new Pair("phone", phone == null ? null : MapsKt.mapOf(new Pair("number", phone.number))),
+                new Pair("sms", sms == null ? null : MapsKt.mapOf(new Pair("phoneNumber", sms.phoneNumber),
+                        new Pair("message", sms.message))),
+                new Pair("geoPoint", geo == null ? null : MapsKt.mapOf(new Pair("latitude", geo.lat),
+                        new Pair("longitude", geo.lng))),
+                new Pair("contactInfo", contact(source.getContactInfo())),
+                new Pair("calendarEvent", event(source.getCalendarEvent())),
+                new Pair("driverLicense", license == null ? null : record(license.fields, "documentType", "firstName",
                         "middleName", "lastName", "gender", "addressStreet", "addressCity", "addressState", "addressZip",
                         "licenseNumber", "issueDate", "expiryDate", "birthDate", "issuingCountry")),
-                new q3.c_2("rawValue", source.getRawValue()),
-                new q3.c_2("rawBytes", source.getRawBytes()),
-                new q3.c_2("displayValue", source.getDisplayValue()),
-                new q3.c_2("format", source.getFormat()),
-                new q3.c_2("type", source.getValueType()),
-                new q3.c_2("corners", corners),
-                new q3.c_2("size", box == null ? null : r3.u_2.b(new q3.c_2("width", (double) box.width()),
-                        new q3.c_2("height", (double) box.height()))));
+                new Pair("rawValue", source.getRawValue()),
+                new Pair("rawBytes", source.getRawBytes()),
+                new Pair("displayValue", source.getDisplayValue()),
+                new Pair("format", source.getFormat()),
+                new Pair("type", source.getValueType()),
+                new Pair("corners", corners),
+                new Pair("size", box == null ? null : MapsKt.mapOf(new Pair("width", (double) box.width()),
+                        new Pair("height", (double) box.height()))));
     }
 
     /** ContactInfo's values (name, organization, title, phones, emails, urls, addresses) under the parcel's names. */
@@ -75,27 +78,27 @@ public final class H4 {
         DataRecord name = (DataRecord) values[0];
         List phones = new ArrayList();
         for (Phone phone : (List<Phone>) values[3]) {
-            phones.add(r3.u_2.b(new q3.c_2("number", phone.number), new q3.c_2("type", phone.type)));
+            phones.add(MapsKt.mapOf(new Pair("number", phone.number), new Pair("type", phone.type)));
         }
         List emails = new ArrayList();
         for (Email email : (List<Email>) values[4]) {
-            emails.add(r3.u_2.b(new q3.c_2("type", email.type), new q3.c_2("address", email.address),
-                    new q3.c_2("subject", email.subject), new q3.c_2("body", email.body)));
+            emails.add(MapsKt.mapOf(new Pair("type", email.type), new Pair("address", email.address),
+                    new Pair("subject", email.subject), new Pair("body", email.body)));
         }
         List addresses = new ArrayList();
         for (Address address : (List<Address>) values[6]) {
-            addresses.add(r3.u_2.b(new q3.c_2("type", address.type),
-                    new q3.c_2("lines", address.lines == null ? null : Arrays.asList(address.lines))));
+            addresses.add(MapsKt.mapOf(new Pair("type", address.type),
+                    new Pair("lines", address.lines == null ? null : Arrays.asList(address.lines))));
         }
-        return r3.u_2.b(
-                new q3.c_2("name", name == null ? null : record(name.values, "formattedName", "pronunciation", "prefix",
+        return MapsKt.mapOf(
+                new Pair("name", name == null ? null : record(name.values, "formattedName", "pronunciation", "prefix",
                         "first", "middle", "last", "suffix")),
-                new q3.c_2("organization", values[1]),
-                new q3.c_2("title", values[2]),
-                new q3.c_2("phones", phones),
-                new q3.c_2("emails", emails),
-                new q3.c_2("urls", values[5]),
-                new q3.c_2("addresses", addresses));
+                new Pair("organization", values[1]),
+                new Pair("title", values[2]),
+                new Pair("phones", phones),
+                new Pair("emails", emails),
+                new Pair("urls", values[5]),
+                new Pair("addresses", addresses));
     }
 
     /** CalendarEvent's values (summary, description, location, organizer, status, start, end); a date as its raw value. */
@@ -106,22 +109,22 @@ public final class H4 {
         Object[] values = event.values;
         DateTime start = (DateTime) values[5];
         DateTime end = (DateTime) values[6];
-        return r3.u_2.b(
-                new q3.c_2("summary", values[0]),
-                new q3.c_2("description", values[1]),
-                new q3.c_2("location", values[2]),
-                new q3.c_2("organizer", values[3]),
-                new q3.c_2("status", values[4]),
-                new q3.c_2("start", start == null ? null : start.rawValue),
-                new q3.c_2("end", end == null ? null : end.rawValue));
+        return MapsKt.mapOf(
+                new Pair("summary", values[0]),
+                new Pair("description", values[1]),
+                new Pair("location", values[2]),
+                new Pair("organizer", values[3]),
+                new Pair("status", values[4]),
+                new Pair("start", start == null ? null : start.rawValue),
+                new Pair("end", end == null ? null : end.rawValue));
     }
 
     /** A record's values in order, each under the name of the parcel field it comes from. */
     private static Map record(Object[] values, String... names) {
-        q3.c_2[] pairs = new q3.c_2[names.length];
+        Pair[] pairs = new Pair[names.length];
         for (int i = 0; i < names.length; i++) {
-            pairs[i] = new q3.c_2(names[i], values[i]);
+            pairs[i] = new Pair(names[i], values[i]);
         }
-        return r3.u_2.b(pairs);
+        return MapsKt.mapOf(pairs);
     }
 }

@@ -7,6 +7,9 @@ import android.print.PrintJobInfo;
 import app.bridge.FlutterAdapter;
 import app.camera.analysis.ScanHost;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 import availability.CameraAvailabilitySource;
 import camera2.SessionConfigurator;
 import channel.EventSink;
@@ -89,7 +92,7 @@ public final class PostedTask implements Runnable {
                 Result result = host.analyzerResult;
                 if (result != null) {
                     if (kind == 18) {
-                        result.success(r3.u_2.b(new q3.c_2("name", "barcode"), new q3.c_2("data", value)));
+                        result.success(MapsKt.mapOf(new Pair("name", "barcode"), new Pair("data", value)));
                     } else {
                         result.error("BARCODE_ERROR", (String) value, null);
                     }

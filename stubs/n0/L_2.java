@@ -1,7 +1,8 @@
 // Stand-in for DataStore: stored data, its cache and the inter-process lock.
 package n0;
 
-import t3.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public class L_2 {
     public final StateCache Y = new StateCache();
@@ -9,9 +10,9 @@ public class L_2 {
     // Another process holds the lock, so a locked read suspends.
     public boolean locked;
 
-    public static Object d(L_2 store, boolean requireLock, c_2 continuation) {
+    public static Object d(L_2 store, boolean requireLock, Continuation continuation) {
         if (requireLock && store.locked) {
-            return u3.a_2.COROUTINE_SUSPENDED;
+            return CoroutineSingletons.COROUTINE_SUSPENDED;
         }
         store.Y.state = store.stored;
         return store.stored;

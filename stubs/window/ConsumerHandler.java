@@ -1,18 +1,18 @@
 // Stand-in for androidx.window's ConsumerAdapter.ConsumerHandler.
 package window;
 
-import checks.ClassRef;
-
-import consumer.ValueConsumer;
-
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 
-public final class ConsumerHandler implements InvocationHandler {
-    private final ClassRef type;
-    private final ValueConsumer consumer;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KClasses;
 
-    public ConsumerHandler(ClassRef type, ValueConsumer consumer) {
+public final class ConsumerHandler implements InvocationHandler {
+    private final KClass type;
+    private final Function1 consumer;
+
+    public ConsumerHandler(KClass type, Function1 consumer) {
         this.type = type;
         this.consumer = consumer;
     }
@@ -20,7 +20,7 @@ public final class ConsumerHandler implements InvocationHandler {
     @Override
     public Object invoke(Object proxy, Method method, Object[] args) {
         if (method.getName().equals("accept") && args.length == 1) {
-            consumer.invoke(type.cast(args[0]));
+            consumer.invoke(KClasses.cast(type, args[0]));
             return null;
         }
         switch (method.getName()) {

@@ -15,7 +15,6 @@ import app.components.*;
 import barcode.BarcodeSource;
 import call.TaskCompletion;
 import channel.*;
-import checks.ClassRef;
 import client.*;
 import completer.Completer;
 import cursor.CursorChannel;
@@ -28,6 +27,7 @@ import java.lang.reflect.Method;
 import java.util.*;
 import java.util.concurrent.*;
 import java.util.function.Consumer;
+import kotlin.jvm.internal.Reflection;
 import layout.*;
 import metadata.CaptureInfo;
 import org.junit.Test;
@@ -240,7 +240,7 @@ public class BridgeComponentsTest {
     public void windowLayoutListenerIsAddedThenRemoved() throws Exception {
         var component = new Component();
         var registration = new FlutterAdapter(getClass().getClassLoader(), 0)
-                .registerWindowLayoutListener(component, new ClassRef(String.class), null, got::add);
+                .registerWindowLayoutListener(component, Reflection.getOrCreateKotlinClass(String.class), null, got::add);
         component.listeners.get(0).accept("folded");
         assertEquals(List.of("folded"), got);
         registration.removeMethod.invoke(component, registration.listener);

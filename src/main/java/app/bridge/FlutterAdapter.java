@@ -49,9 +49,6 @@ import channel.Result;
 import channel.StandardMethodCodec;
 import channel.TaskQueueOptions;
 
-import checks.ClassRef;
-import checks.Nulls;
-
 import client.ApiClient;
 import client.Request;
 import client.ResultCallback;
@@ -60,8 +57,6 @@ import client.ServiceStub;
 
 import completer.Completer;
 import completer.Resolver;
-
-import consumer.ValueConsumer;
 
 import cursor.CursorChannel;
 
@@ -80,6 +75,10 @@ import image.ImageProxy;
 import image.SettableImageProxy;
 
 import info.ImmutableInfo;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
 
 import layout.BoundsCallback;
 import layout.ItemLayoutParams;
@@ -397,14 +396,14 @@ public final class FlutterAdapter implements CriticalSection, Provider, ImageSou
      * dynamic proxy of that interface that forwards to ConsumerHandler. The remove method is
      * looked up now so the returned registration can undo the add.
      */
-    public ListenerRegistration registerWindowLayoutListener(Object component, ClassRef type, Activity activity, ValueConsumer consumer) {
+    public ListenerRegistration registerWindowLayoutListener(Object component, KClass type, Activity activity, Function1 consumer) {
         try {
             Object[] arguments = new Object[2];
             arguments[0] = activity;
             ConsumerHandler handler = new ConsumerHandler(type, consumer);
             Object proxy = Proxy.newProxyInstance((ClassLoader) delegate, new Class[]{consumerClass()}, handler);
             arguments[1] = proxy;
-            Nulls.checkNotNullValue(proxy, "newProxyInstance(loader,\u2026onsumerClass()), handler)");
+            Intrinsics.checkNotNullExpressionValue(proxy, "newProxyInstance(loader,\u2026onsumerClass()), handler)");
             component.getClass().getMethod("addWindowLayoutInfoListener", Activity.class, consumerClass()).invoke(component, arguments);
             Method method = component.getClass().getMethod("removeWindowLayoutInfoListener", consumerClass());
             return new ListenerRegistration(method, component, proxy);
@@ -439,7 +438,7 @@ public final class FlutterAdapter implements CriticalSection, Provider, ImageSou
      */
     public Class consumerClass() throws ClassNotFoundException {
         Class consumerType = ((ClassLoader) delegate).loadClass("java.util.function.Consumer");
-        Nulls.checkNotNullValue(consumerType, "loader.loadClass(\"java.util.function.Consumer\")");
+        Intrinsics.checkNotNullExpressionValue(consumerType, "loader.loadClass(\"java.util.function.Consumer\")");
         return consumerType;
     }
 

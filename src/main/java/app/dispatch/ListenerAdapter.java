@@ -6,6 +6,9 @@ import camera.ImageQueue;
 import camera.ImageReadyListener;
 import camera.PostedTask;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import surface.OutputSurface;
 import surface.PendingSurface;
 
@@ -27,8 +30,6 @@ import camera2.SessionConfigurator;
 
 import chain.AsyncTransform;
 import chain.DoneFutures;
-
-import check.NullChecks;
 
 import component.InstanceProvider;
 
@@ -234,7 +235,7 @@ public final class ListenerAdapter implements ImageReadyListener, FutureResolver
     public final void onValue(Object obj) {
         switch (this.kind) {
             case 5:
-                ((B3.l_2) this.target).g(obj);
+                ((Function1) this.target).invoke(obj);
                 return;
             default:
                 ((Mapper) this.target).map(obj);
@@ -250,7 +251,7 @@ public final class ListenerAdapter implements ImageReadyListener, FutureResolver
     @Override // CloseListener
     public final void onClose(TaskHandle handle) {
         Resource closeable = (Resource) this.target;
-        NullChecks.requireParam(handle, "it");
+        Intrinsics.checkNotNullParameter(handle, "it");
         closeable.close();
     }
 

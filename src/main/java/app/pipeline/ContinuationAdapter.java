@@ -1,15 +1,15 @@
 package app.pipeline;
 
-import L3.h_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlinx.coroutines.flow.FlowCollector;
 
 import n0.L_2;
 import n0.W_2;
 
-import q3.i_2;
-
-import t3.c_2;
-
-public final class ContinuationAdapter implements h_2 {
+public final class ContinuationAdapter implements FlowCollector {
     public final Object target;
     public final int kind;
 
@@ -24,15 +24,15 @@ public final class ContinuationAdapter implements h_2 {
      * too.
      */
     @Override
-    public final Object k(Object obj, c_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         Object result;
         switch (this.kind) {
             case 0:
                 ((g0.a_2) this.target).accept(obj);
-                return i_2.a;
+                return Unit.INSTANCE;
             default:
-                result = ((L_2) this.target).Y.t() instanceof W_2 ? i_2.a : L_2.d((L_2) this.target, true, continuation);
-                return result == u3.a_2.COROUTINE_SUSPENDED ? result : i_2.a;
+                result = ((L_2) this.target).Y.t() instanceof W_2 ? Unit.INSTANCE : L_2.d((L_2) this.target, true, continuation);
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
         }
     }
 }

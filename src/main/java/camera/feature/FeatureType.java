@@ -1,7 +1,7 @@
 package camera.feature;
 
-import entries.ArrayEntryList;
-import entries.EntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum FeatureType {
     DYNAMIC_RANGE,
@@ -12,9 +12,9 @@ public enum FeatureType {
     /**
      * Built once from values(), so entries keep declaration order.
      */
-    private static final EntryList $ENTRIES = new ArrayEntryList(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

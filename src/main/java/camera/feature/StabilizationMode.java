@@ -1,7 +1,7 @@
 package camera.feature;
 
-import entries.ArrayEntryList;
-import entries.EntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum StabilizationMode {
     OFF,
@@ -11,5 +11,5 @@ public enum StabilizationMode {
     /**
      * Built once from values(), so entries keep declaration order.
      */
-    private static final EntryList $ENTRIES = new ArrayEntryList(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

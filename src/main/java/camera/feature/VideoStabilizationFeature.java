@@ -2,7 +2,7 @@ package camera.feature;
 
 import features.Feature;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoStabilizationFeature extends Feature {
     public final StabilizationMode mode;
@@ -15,7 +15,7 @@ public final class VideoStabilizationFeature extends Feature {
 
     public VideoStabilizationFeature(StabilizationMode mode) {
         // Fails fast on null, since toString calls mode.name().
-        NullChecks.checkParameter(mode, "mode");
+        Intrinsics.checkNotNullParameter(mode, "mode");
         this.mode = mode;
         this.feature = FeatureType.VIDEO_STABILIZATION;
     }

@@ -1,8 +1,5 @@
 package app.camera.analysis;
 
-import I3.H_2;
-import I3.y_2;
-
 import X1.H4;
 
 import android.graphics.Rect;
@@ -12,13 +9,25 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import y.k0_2;
 
 /**
  * Filters one frame's barcodes and reports them. It owns closing the image proxy, except when the
  * image is returned, where YuvToJpegConverter closes it.
  */
-public final class BarcodeFilterCallback implements B3.l_2 {
+public final class BarcodeFilterCallback implements Function1 {
     public final ImageAnalyzer analyzer;
     public final k0_2 imageProxy;
     public final Image image;
@@ -30,7 +39,7 @@ public final class BarcodeFilterCallback implements B3.l_2 {
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         List barcodes = (List) obj;
         ImageAnalyzer analyzer = this.analyzer;
         S2.c_2 detectionSpeed = analyzer.detectionSpeed;
@@ -38,7 +47,7 @@ public final class BarcodeFilterCallback implements B3.l_2 {
         // In NO_DUPLICATES mode, a frame whose non-null raw values equal the last reported list is
         // dropped.
         if (detectionSpeed == S2.c_2.NO_DUPLICATES) {
-            C3.h_2.b(barcodes);
+            Intrinsics.checkNotNull(barcodes);
             ArrayList rawValues = new ArrayList<>();
             Iterator iterator = barcodes.iterator();
             while (iterator.hasNext()) {
@@ -47,11 +56,11 @@ public final class BarcodeFilterCallback implements B3.l_2 {
                     rawValues.add(rawValue);
                 }
             }
-            List distinctValues = r3.i_2.o(rawValues);
+            List distinctValues = CollectionsKt.distinct(rawValues);
             // Skip results identical to the previous scan.
             if (distinctValues.equals(analyzer.lastScanned)) {
                 imageProxy.close();
-                return q3.i_2.a;
+                return Unit.INSTANCE;
             }
             // An empty result leaves lastScanned alone, so a frame with no codes between two
             // identical scans does not let the repeat through.
@@ -64,11 +73,11 @@ public final class BarcodeFilterCallback implements B3.l_2 {
             List scanWindow = analyzer.scanWindow;
             // Without a scan window every barcode is kept.
             if (scanWindow == null) {
-                C3.h_2.b(barcode);
+                Intrinsics.checkNotNull(barcode);
                 barcodeMapList.add(H4.b(barcode));
                 continue;
             }
-            C3.h_2.b(barcode);
+            Intrinsics.checkNotNull(barcode);
             Rect boundingBox = barcode.b;
             boolean isInside = false;
             // A barcode with no bounding box, or whose scaling throws IllegalArgumentException, is
@@ -80,12 +89,12 @@ public final class BarcodeFilterCallback implements B3.l_2 {
                     int imageHeight = imageProxy.W;
                     float left = ((Number) scanWindow.get(0)).floatValue();
                     float width = imageWidth;
-                    int scaledLeft = H2.d_2.a(left * width);
+                    int scaledLeft = MathKt.roundToInt(left * width);
                     float top = ((Number) scanWindow.get(1)).floatValue();
                     float height = imageHeight;
-                    int scaledTop = H2.d_2.a(top * height);
-                    int scaledRight = H2.d_2.a(((Number) scanWindow.get(2)).floatValue() * width);
-                    int scaledBottom = H2.d_2.a(((Number) scanWindow.get(3)).floatValue() * height);
+                    int scaledTop = MathKt.roundToInt(top * height);
+                    int scaledRight = MathKt.roundToInt(((Number) scanWindow.get(2)).floatValue() * width);
+                    int scaledBottom = MathKt.roundToInt(((Number) scanWindow.get(3)).floatValue() * height);
                     // For example, window [0.25, 0.25, 0.75, 0.75] on a 640x480 image gives about
                     // Rect(160, 120, 480, 360). The bounding box must lie wholly inside it.
                     isInside = new Rect(scaledLeft, scaledTop, scaledRight, scaledBottom).contains(boundingBox);
@@ -104,14 +113,14 @@ public final class BarcodeFilterCallback implements B3.l_2 {
             Image image = this.image;
             if (!returnImage) {
                 // Width and height come from the Image, not the proxy.
-                analyzer.barcodeCallback.d(barcodeMapList, null, image.getWidth(), image.getHeight());
+                analyzer.barcodeCallback.invoke(barcodeMapList, null, image.getWidth(), image.getHeight());
                 imageProxy.close();
             } else {
-                P3.f_2 defaultDispatcher = H_2.a;
                 // The converter closes the proxy after sending, so it must stay open here.
-                y_2.j(y_2.a(P3.e_2.T), null, null, new YuvToJpegConverter(image, analyzer, barcodeMapList, imageProxy, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new YuvToJpegConverter(image, analyzer, barcodeMapList, imageProxy, null));
             }
         }
-        return q3.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,13 @@ import app.bridge.FlutterAdapter;
 import java.util.List;
 import java.util.Map;
 
-public final class BarcodeResultSender implements B3.r_2 {
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class BarcodeResultSender implements Function4 {
     public final ScanHost host;
 
     public BarcodeResultSender(ScanHost scanHost) {
@@ -16,27 +22,27 @@ public final class BarcodeResultSender implements B3.r_2 {
      * bytes is null when the image is not returned, yet width and height still arrive. Width and
      * height are sent as Double, so 480 becomes 480.0, and null stays null.
      */
-    public final Object d(Object barcodes, Object bytes, Object width, Object height) {
+    public final Object invoke(Object barcodes, Object bytes, Object width, Object height) {
         List barcodeList = (List) barcodes;
         byte[] byteData = (byte[]) bytes;
         Integer imgWidth = (Integer) width;
         Integer imgHeight = (Integer) height;
 
-        C3.h_2.e(barcodeList, "barcodes");
+        Intrinsics.checkNotNullParameter(barcodeList, "barcodes");
         FlutterAdapter channelAdapter = (FlutterAdapter) this.host.channel;
 
-        Map image = r3.u_2.b(
-                new q3.c_2("bytes", byteData),
-                new q3.c_2("width", imgWidth != null ? Double.valueOf(imgWidth.intValue()) : null),
-                new q3.c_2("height", imgHeight != null ? Double.valueOf(imgHeight.intValue()) : null)
+        Map image = MapsKt.mapOf(
+                new Pair("bytes", byteData),
+                new Pair("width", imgWidth != null ? Double.valueOf(imgWidth.intValue()) : null),
+                new Pair("height", imgHeight != null ? Double.valueOf(imgHeight.intValue()) : null)
         );
 
-        channelAdapter.postOnMainThread(r3.u_2.b(
-                new q3.c_2("name", "barcode"),
-                new q3.c_2("data", barcodeList),
-                new q3.c_2("image", image)
+        channelAdapter.postOnMainThread(MapsKt.mapOf(
+                new Pair("name", "barcode"),
+                new Pair("data", barcodeList),
+                new Pair("image", image)
         ));
 
-        return q3.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,13 @@ import android.os.Looper;
 
 import java.util.List;
 
-public final class EventDispatcher implements B3.l_2 {
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class EventDispatcher implements Function1 {
     public final int kind;
     public final ScanHost host;
 
@@ -22,11 +28,11 @@ public final class EventDispatcher implements B3.l_2 {
      * other zoom scale. The value must have the matching type or the cast throws.
      */
     @Override
-    public final Object g(Object value) {
+    public final Object invoke(Object value) {
         switch (this.kind) {
             case 0: {
                 String message = (String) value;
-                C3.h_2.e(message, "it");
+                Intrinsics.checkNotNullParameter(message, "it");
                 // Kinds 0 to 2 are posted to the main looper. Kinds 3 and above call the channel
                 // on the calling thread.
                 new Handler(Looper.getMainLooper()).post(new PostedTask(this.host, message, 19));
@@ -39,7 +45,7 @@ public final class EventDispatcher implements B3.l_2 {
             }
             case 2: {
                 String errCode = (String) value;
-                C3.h_2.e(errCode, "error");
+                Intrinsics.checkNotNullParameter(errCode, "error");
                 // The channel is read now, before the post runs.
                 FlutterAdapter channel = (FlutterAdapter) this.host.channel;
 
@@ -50,22 +56,22 @@ public final class EventDispatcher implements B3.l_2 {
             case 3: {
                 Integer torchState = (Integer) value;
                 FlutterAdapter channel = (FlutterAdapter) this.host.channel;
-                channel.postOnMainThread(r3.u_2.b(
-                        new q3.c_2("name", "torchState"),
-                        new q3.c_2("data", torchState)
+                channel.postOnMainThread(MapsKt.mapOf(
+                        new Pair("name", "torchState"),
+                        new Pair("data", torchState)
                 ));
                 break;
             }
             default: {
                 Double zoomScale = (Double) value;
                 FlutterAdapter channel = (FlutterAdapter) this.host.channel;
-                channel.postOnMainThread(r3.u_2.b(
-                        new q3.c_2("name", "zoomScaleState"),
-                        new q3.c_2("data", zoomScale)
+                channel.postOnMainThread(MapsKt.mapOf(
+                        new Pair("name", "zoomScaleState"),
+                        new Pair("data", zoomScale)
                 ));
                 break;
             }
         }
-        return q3.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class ImageAnalysisCallback implements c2.c_2, F_2 {
         if (localizedMessage == null) {
             localizedMessage = exception.toString();
         }
-        this.analyzer.events.g(localizedMessage);
+        this.analyzer.events.invoke(localizedMessage);
     }
 
     @Override

@@ -13,14 +13,17 @@ import camera.CameraProvider;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+
 /**
  * The state one scanner session shares: how frames are scanned, what was last reported and where
  * results go.
  */
 public final class ImageAnalyzer {
     public final Context context;
-    public final B3.r_2 barcodeCallback;
-    public final B3.l_2 events;
+    public final Function4 barcodeCallback;
+    public final Function1 events;
     public S2.c_2 detectionSpeed;
     public long detectionTimeout;
     public B2.a_2 scanner;
@@ -30,7 +33,7 @@ public final class ImageAnalyzer {
     public List lastScanned;
     public S.b_2 camera;
 
-    public ImageAnalyzer(Context context, B3.r_2 barcodeCallback, B3.l_2 events) {
+    public ImageAnalyzer(Context context, Function4 barcodeCallback, Function1 events) {
         this.context = context;
         this.barcodeCallback = barcodeCallback;
         this.events = events;

@@ -2,16 +2,19 @@ package app.camera.analysis;
 
 import androidx.lifecycle.Observer;
 
-public final class ObserverWrapper implements Observer {
-    public final B3.l_2 delegate;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-    public ObserverWrapper(B3.l_2 delegate) {
+public final class ObserverWrapper implements Observer {
+    public final Function1 delegate;
+
+    public ObserverWrapper(Function1 delegate) {
         this.delegate = delegate;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        this.delegate.g(obj);
+        this.delegate.invoke(obj);
     }
 
     /**
@@ -21,7 +24,7 @@ public final class ObserverWrapper implements Observer {
     @Override
     public final boolean equals(Object obj) {
         if ((obj instanceof Observer) && (obj instanceof ObserverWrapper)) {
-            return C3.h_2.a(this.delegate, ((ObserverWrapper) obj).delegate);
+            return Intrinsics.areEqual(this.delegate, ((ObserverWrapper) obj).delegate);
         }
         return false;
     }

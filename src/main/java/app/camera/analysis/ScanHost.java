@@ -66,9 +66,9 @@ public final class ScanHost implements MethodCallHandler {
                     for (D2.h_2 barcode : (List<D2.h_2>) barcodes) {
                         maps.add(X1.H4.b(barcode));
                     }
-                    new EventDispatcher(this, 1).g(maps);
+                    new EventDispatcher(this, 1).invoke(maps);
                 });
-                task.a(c2.g.a, exception -> new EventDispatcher(this, 0).g(exception.getMessage()));
+                task.a(c2.g.a, exception -> new EventDispatcher(this, 0).invoke(exception.getMessage()));
                 return;
             }
         }

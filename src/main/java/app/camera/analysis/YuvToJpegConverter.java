@@ -3,8 +3,6 @@ package app.camera.analysis;
 import E.D_2;
 import E.e0_2;
 
-import X1.o6;
-
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
@@ -18,6 +16,15 @@ import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
+
 import r.Y_2;
 
 import y.k0_2;
@@ -26,13 +33,13 @@ import y.k0_2;
  * Coroutine block that converts one YUV frame to a bitmap, rotates it and sends it with the
  * barcodes. It then closes the proxy and frees its conversion resources.
  */
-public final class YuvToJpegConverter extends v3.h_2 implements B3.p_2 {
+public final class YuvToJpegConverter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList barcodes;
     public final ImageAnalyzer analyzer;
     public final Image image;
     public final k0_2 imageProxy;
 
-    public YuvToJpegConverter(Image image, ImageAnalyzer imageAnalyzer, ArrayList barcodeList, k0_2 imageProxy, t3.c_2 continuation) {
+    public YuvToJpegConverter(Image image, ImageAnalyzer imageAnalyzer, ArrayList barcodeList, k0_2 imageProxy, Continuation continuation) {
         super(2, continuation);
         this.image = image;
         this.analyzer = imageAnalyzer;
@@ -44,24 +51,24 @@ public final class YuvToJpegConverter extends v3.h_2 implements B3.p_2 {
      * Builds a fresh instance bound to the given continuation and runs it.
      */
     @Override
-    public final Object f(Object obj, Object obj2) {
-        return ((YuvToJpegConverter) l((I3.v_2) obj, (t3.c_2) obj2)).n(q3.i_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((YuvToJpegConverter) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final t3.c_2 l(Object obj, t3.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new YuvToJpegConverter(this.image, this.analyzer, this.barcodes, this.imageProxy, continuation);
     }
 
     @Override
-    public final Object n(Object obj) {
-        o6.b(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         // ARGB_8888 matches the four-byte U8_4 output element, so the output allocation copies
         // straight into this bitmap.
         Bitmap bitmap = Bitmap.createBitmap(this.image.getWidth(), this.image.getHeight(), Bitmap.Config.ARGB_8888);
-        C3.h_2.d(bitmap, "createBitmap(...)");
+        Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
         Context applicationContext = this.analyzer.context.getApplicationContext();
-        C3.h_2.d(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         Y_2 converter = new Y_2();
         // A RenderScript context is created and destroyed for every frame, so nothing is kept
         // between frames.
@@ -82,12 +89,12 @@ public final class YuvToJpegConverter extends v3.h_2 implements B3.p_2 {
                 }
                 yuvBuffer.T.get((byte[]) converter.U);
                 Allocation allocation = (Allocation) converter.V;
-                C3.h_2.b(allocation);
+                Intrinsics.checkNotNull(allocation);
                 allocation.copyFrom((byte[]) converter.U);
                 ((ScriptIntrinsicYuvToRGB) converter.S).setInput((Allocation) converter.V);
                 ((ScriptIntrinsicYuvToRGB) converter.S).forEach((Allocation) converter.W);
                 Allocation allocation2 = (Allocation) converter.W;
-                C3.h_2.b(allocation2);
+                Intrinsics.checkNotNull(allocation2);
                 allocation2.copyTo(bitmap);
             } catch (Exception e) {
                 // The proxy is closed and the context destroyed, which frees the script and
@@ -115,7 +122,7 @@ public final class YuvToJpegConverter extends v3.h_2 implements B3.p_2 {
         // At 90 or 270 degrees width and height swap, so 640x480 becomes 480x640. The callback
         // receives the rotated size.
         Bitmap rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        C3.h_2.d(rotatedBitmap, "createBitmap(...)");
+        Intrinsics.checkNotNullExpressionValue(rotatedBitmap, "createBitmap(...)");
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         // PNG is lossless, so the quality value 100 has no effect.
         rotatedBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
@@ -125,7 +132,7 @@ public final class YuvToJpegConverter extends v3.h_2 implements B3.p_2 {
         int height = rotatedBitmap.getHeight();
         // The bytes are copied out before the bitmap is recycled, and the proxy is closed only
         // after the callback returns.
-        this.analyzer.barcodeCallback.d(this.barcodes, concatenatedBytes, new Integer(width), new Integer(height));
+        this.analyzer.barcodeCallback.invoke(this.barcodes, concatenatedBytes, new Integer(width), new Integer(height));
         rotatedBitmap.recycle();
         this.imageProxy.close();
         // Allocations are destroyed before the script and the context that created them.
@@ -139,6 +146,6 @@ public final class YuvToJpegConverter extends v3.h_2 implements B3.p_2 {
         }
         ((ScriptIntrinsicYuvToRGB) converter.S).destroy();
         ((RenderScript) converter.R).destroy();
-        return q3.i_2.a;
+        return Unit.INSTANCE;
     }
 }

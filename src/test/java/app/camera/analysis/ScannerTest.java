@@ -236,8 +236,8 @@ public class ScannerTest {
     public void failedAnalyzeAnswersThePendingResultOnce() {
         List<List> replies = new ArrayList<>();
         host.analyzerResult = new reply.ResultReply(reply -> replies.add(Arrays.asList((Object[]) CODEC.decode(reply))), CODEC);
-        new EventDispatcher(host, 0).g("no code");
-        new EventDispatcher(host, 0).g("again");
+        new EventDispatcher(host, 0).invoke("no code");
+        new EventDispatcher(host, 0).invoke("again");
         idle();
         assertEquals(List.of(Arrays.asList("BARCODE_ERROR", "no code", null)), replies);
     }
