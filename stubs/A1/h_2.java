@@ -1,13 +1,15 @@
 // Stand-in for datatransport's event-store factory.
 package A1;
 
+import javax.inject.Provider;
+
 import store.DatabaseHelper;
 import store.EventDatabase;
 
-public final class h_2 implements p3.a_2 {
-    private final p3.a_2 schemaManager;
+public final class h_2 implements Provider {
+    private final Provider schemaManager;
 
-    public h_2(p3.a_2 schemaManager, int kind) {
+    public h_2(Provider schemaManager, int kind) {
         this.schemaManager = schemaManager;
     }
 

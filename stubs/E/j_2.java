@@ -3,12 +3,14 @@ package E;
 
 import java.util.Arrays;
 
-public final class j_2 implements p3.a_2 {
-    public p3.a_2 R;
-    public p3.a_2 S;
-    public p3.a_2 T;
-    public p3.a_2 U;
-    public p3.a_2 V;
+import javax.inject.Provider;
+
+public final class j_2 implements Provider {
+    public Provider R;
+    public Provider S;
+    public Provider T;
+    public Provider U;
+    public Provider V;
 
     @Override
     public Object get() {

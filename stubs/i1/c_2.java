@@ -3,11 +3,13 @@ package i1;
 
 import java.util.Arrays;
 
-public final class c_2 implements p3.a_2 {
-    private final p3.a_2 context;
-    private final p3.a_2 creationContextFactory;
+import javax.inject.Provider;
 
-    public c_2(p3.a_2 context, p3.a_2 creationContextFactory, int kind) {
+public final class c_2 implements Provider {
+    private final Provider context;
+    private final Provider creationContextFactory;
+
+    public c_2(Provider context, Provider creationContextFactory, int kind) {
         this.context = context;
         this.creationContextFactory = creationContextFactory;
     }

@@ -8,15 +8,17 @@ import guard.Guard;
 
 import java.util.concurrent.Executor;
 
+import javax.inject.Provider;
+
 import store.EventStore;
 
-public final class i_2 implements p3.a_2 {
-    private final p3.a_2 executor;
-    private final p3.a_2 eventStore;
-    private final p3.a_2 workScheduler;
-    private final p3.a_2 guard;
+public final class i_2 implements Provider {
+    private final Provider executor;
+    private final Provider eventStore;
+    private final Provider workScheduler;
+    private final Provider guard;
 
-    public i_2(p3.a_2 executor, p3.a_2 eventStore, p3.a_2 workScheduler, p3.a_2 guard) {
+    public i_2(Provider executor, Provider eventStore, Provider workScheduler, Provider guard) {
         this.executor = executor;
         this.eventStore = eventStore;
         this.workScheduler = workScheduler;

@@ -8,15 +8,17 @@ import app.dispatch.TaskRunner;
 
 import java.util.Arrays;
 
+import javax.inject.Provider;
+
 import jobscheduling.JobInfoScheduler;
 
-public final class t_2 implements p3.a_2 {
-    private final p3.a_2 a;
-    private final p3.a_2 b;
-    private final p3.a_2 c;
+public final class t_2 implements Provider {
+    private final Provider a;
+    private final Provider b;
+    private final Provider c;
     private final int kind;
 
-    public t_2(p3.a_2 a, p3.a_2 b, p3.a_2 c, int kind) {
+    public t_2(Provider a, Provider b, Provider c, int kind) {
         this.a = a;
         this.b = b;
         this.c = c;

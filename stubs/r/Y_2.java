@@ -8,20 +8,22 @@ import android.renderscript.Element;
 import android.renderscript.RenderScript;
 import android.renderscript.Type;
 
-public final class Y_2 implements p3.a_2 {
+import javax.inject.Provider;
+
+public final class Y_2 implements Provider {
     public Object R;
     public Object S;
     public Object T;
     public Object U;
     public Object V;
     public Object W;
-    private p3.a_2[] providers;
+    private Provider[] providers;
 
     public Y_2() {
     }
 
-    public Y_2(p3.a_2 context, p3.a_2 backendRegistry, p3.a_2 eventStore, p3.a_2 workScheduler, p3.a_2 executor, p3.a_2 guard) {
-        providers = new p3.a_2[] {context, backendRegistry, eventStore, workScheduler, executor, guard};
+    public Y_2(Provider context, Provider backendRegistry, Provider eventStore, Provider workScheduler, Provider executor, Provider guard) {
+        providers = new Provider[] {context, backendRegistry, eventStore, workScheduler, executor, guard};
     }
 
     @Override

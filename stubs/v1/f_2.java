@@ -3,7 +3,9 @@ package v1;
 
 import java.util.concurrent.Executors;
 
-public final class f_2 implements p3.a_2 {
+import javax.inject.Provider;
+
+public final class f_2 implements Provider {
     public static final f_2 a = new f_2();
 
     @Override

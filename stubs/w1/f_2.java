@@ -1,10 +1,12 @@
 // Stand-in for datatransport's CreationContextFactory factory; backends are created over the context.
 package w1;
 
-public final class f_2 implements p3.a_2 {
-    private final p3.a_2 context;
+import javax.inject.Provider;
 
-    public f_2(p3.a_2 context, int kind) {
+public final class f_2 implements Provider {
+    private final Provider context;
+
+    public f_2(Provider context, int kind) {
         this.context = context;
     }
 

@@ -1,7 +1,9 @@
 // Stand-in for datatransport's scheduler-config factory; the config is its base delay in milliseconds.
 package z2;
 
-public final class b_2 implements p3.a_2 {
+import javax.inject.Provider;
+
+public final class b_2 implements Provider {
     public b_2(int kind) {
     }
 

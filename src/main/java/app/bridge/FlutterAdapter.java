@@ -76,6 +76,8 @@ import image.SettableImageProxy;
 
 import info.ImmutableInfo;
 
+import javax.inject.Provider;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
@@ -93,7 +95,6 @@ import plugins.PluginHandler;
 import printing.PrintJob;
 import printing.PrintTask;
 
-import provide.Provider;
 
 import queue.TaskQueue;
 
@@ -129,7 +130,6 @@ import store.CursorFunctions;
 import store.DatabaseHelper;
 import store.EventDatabase;
 
-import supply.Supplier;
 
 import surface.RenderSurface;
 import surface.RenderView;
@@ -560,7 +560,7 @@ public final class FlutterAdapter implements CriticalSection, Provider, ImageSou
      */
     @Override
     public Object get() {
-        Context context = (Context) ((Supplier) delegate).get();
+        Context context = (Context) ((Provider) delegate).get();
         List schemas = DatabaseHelper.schemas;
         return new DatabaseHelper(4, context, "com.google.android.datatransport.events");
     }

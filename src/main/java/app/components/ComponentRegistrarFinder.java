@@ -16,6 +16,10 @@ import android.util.Log;
 
 import com.google.mlkit.common.internal.MlKitComponentDiscoveryService;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+
 import i1.i_2;
 import i1.t_2;
 
@@ -23,6 +27,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+
+import javax.inject.Provider;
 
 import r.Y_2;
 
@@ -44,22 +50,22 @@ public final class ComponentRegistrarFinder {
 
         if (appContext != null) {
             v1.c_2 component = new v1.c_2();
-            component.R = x1.a_2.a(f_2.a);
-            f2.a_2 contextInstance = new f2.a_2(appContext);
+            component.R = DoubleCheck.provider(f_2.a);
+            Factory contextInstance = InstanceFactory.create(appContext);
             // S is assigned before the providers below read it back, since T and U are built from
             // it.
             component.S = contextInstance;
             w1.f_2 contextFactory = new w1.f_2(contextInstance, 0);
-            component.T = x1.a_2.a(new i1.c_2(contextInstance, contextFactory, 22));
-            f2.a_2 storedContext = component.S;
+            component.T = DoubleCheck.provider(new i1.c_2(contextInstance, contextFactory, 22));
+            Factory storedContext = component.S;
             FlutterAdapter contextAdapter = new FlutterAdapter(storedContext, 1);
-            p3.a_2 sharedProvider = x1.a_2.a(new h_2(contextAdapter, 2));
+            Provider sharedProvider = DoubleCheck.provider(new h_2(contextAdapter, 2));
             component.U = sharedProvider;
             z2.b_2 configFactory = new z2.b_2(20);
-            f2.a_2 storeContext = component.S;
+            Factory storeContext = component.S;
             t_2 storeFactory = new t_2(storeContext, sharedProvider, configFactory, 19);
-            p3.a_2 baseProvider = component.R;
-            p3.a_2 contextProvider = component.T;
+            Provider baseProvider = component.R;
+            Provider contextProvider = component.T;
             j_2 schedulerHolder = new j_2();
             schedulerHolder.R = baseProvider;
             schedulerHolder.S = contextProvider;
@@ -71,7 +77,7 @@ public final class ComponentRegistrarFinder {
             Y_2 uploaderHolder = new Y_2(storeContext, contextProvider, sharedProvider, storeFactory, baseProvider, sharedProvider);
             i_2 initializerHolder = new i_2(baseProvider, sharedProvider, storeFactory, sharedProvider);
 
-            component.V = x1.a_2.a(new t_2(schedulerHolder, uploaderHolder, initializerHolder, 17));
+            component.V = DoubleCheck.provider(new t_2(schedulerHolder, uploaderHolder, initializerHolder, 17));
             return component;
         }
 
