@@ -20,7 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityEvent;
 
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.MutableLiveData;
 
 import barcode.BarcodeSource;
 
@@ -95,7 +95,6 @@ import plugins.PluginHandler;
 import printing.PrintJob;
 import printing.PrintTask;
 
-
 import queue.TaskQueue;
 
 import reader.ImageReaderWrapper;
@@ -129,7 +128,6 @@ import scan.WifiParcel;
 import store.CursorFunctions;
 import store.DatabaseHelper;
 import store.EventDatabase;
-
 
 import surface.RenderSurface;
 import surface.RenderView;
@@ -849,7 +847,7 @@ public final class FlutterAdapter implements CriticalSection, Provider, ImageSou
                 delegate = new PendingTask();
                 return;
             default:
-                delegate = new A_2();
+                delegate = new MutableLiveData();
                 new HashMap<>();
                 return;
         }

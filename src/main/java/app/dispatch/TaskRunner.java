@@ -24,8 +24,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Trace;
 
-import androidx.lifecycle.F_2;
-import androidx.lifecycle.L_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import support.CaptureStage;
 import support.EmojiMetadata;
@@ -48,6 +49,7 @@ import camera2.CameraController;
 import camera2.CameraState;
 import camera2.CaptureBatcher;
 import camera2.OpenRetry;
+import camera2.ScheduledReopen;
 import camera2.SessionListener;
 import camera2.StateCallbackWrapper;
 
@@ -321,17 +323,17 @@ public final class TaskRunner implements Runnable {
                 ((EngineLoader) ((InitTask) this.target).loader).jni.prefetchDefaultFontManager();
                 return;
             case 20:
-                F_2 processOwner = (F_2) this.target;
-                androidx.lifecycle.t_2 lifecycleRegistry = processOwner.W;
-                // Pause is dispatched only when the counter S is zero; stop additionally needs R
-                // zero and a pause already sent, keeping pause before stop.
-                if (processOwner.S == 0) {
-                    processOwner.T = true;
-                    lifecycleRegistry.e(androidx.lifecycle.k_2.ON_PAUSE);
+                ProcessLifecycleOwner processOwner = (ProcessLifecycleOwner) this.target;
+                LifecycleRegistry lifecycleRegistry = processOwner.registry;
+                // Pause is dispatched only when no activity is resumed; stop additionally needs none
+                // started and a pause already sent, keeping pause before stop.
+                if (processOwner.resumedCounter == 0) {
+                    processOwner.pauseSent = true;
+                    lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
-                if (processOwner.R == 0 && processOwner.T) {
-                    lifecycleRegistry.e(androidx.lifecycle.k_2.ON_STOP);
-                    processOwner.U = true;
+                if (processOwner.startedCounter == 0 && processOwner.pauseSent) {
+                    lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+                    processOwner.stopSent = true;
                     return;
                 }
                 return;
@@ -346,16 +348,16 @@ public final class TaskRunner implements Runnable {
                 ((CameraDevice) this.target).close();
                 return;
             case 24:
-                L_2 reopenTask = (L_2) this.target;
-                // Does nothing once S is set; otherwise the camera must be in a reopening state
+                ScheduledReopen reopenTask = (ScheduledReopen) this.target;
+                // Does nothing once cancelled; otherwise the camera must be in a reopening state
                 // before a forced or normal open is tried.
-                if (!reopenTask.S) {
-                    Assertions.check(null, ((StateCallbackWrapper) reopenTask.U).camera.state == CameraState.REOPENING || ((StateCallbackWrapper) reopenTask.U).camera.state == CameraState.REOPENING_QUIRK);
-                    if (((StateCallbackWrapper) reopenTask.U).isForced()) {
-                        ((StateCallbackWrapper) reopenTask.U).camera.tryForceOpen(true);
+                if (!reopenTask.cancelled) {
+                    Assertions.check(null, reopenTask.stateCallback.camera.state == CameraState.REOPENING || reopenTask.stateCallback.camera.state == CameraState.REOPENING_QUIRK);
+                    if (reopenTask.stateCallback.isForced()) {
+                        reopenTask.stateCallback.camera.tryForceOpen(true);
                         return;
                     } else {
-                        ((StateCallbackWrapper) reopenTask.U).camera.tryOpen(true);
+                        reopenTask.stateCallback.camera.tryOpen(true);
                         return;
                     }
                 }

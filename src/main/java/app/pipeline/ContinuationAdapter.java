@@ -1,5 +1,7 @@
 package app.pipeline;
 
+import androidx.core.util.Consumer;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -28,7 +30,7 @@ public final class ContinuationAdapter implements FlowCollector {
         Object result;
         switch (this.kind) {
             case 0:
-                ((g0.a_2) this.target).accept(obj);
+                ((Consumer) this.target).accept(obj);
                 return Unit.INSTANCE;
             default:
                 result = ((L_2) this.target).Y.t() instanceof W_2 ? Unit.INSTANCE : L_2.d((L_2) this.target, true, continuation);

@@ -98,14 +98,19 @@ public class DispatchTest {
 
     @Test
     public void processPauseAndStop() {
-        var owner = new F_2();
-        owner.R = 1;
+        var owner = new ProcessLifecycleOwner();
+        List<Lifecycle.Event> events = new ArrayList<>();
+        owner.registry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+        owner.registry.addObserver((LifecycleEventObserver) (source, event) -> events.add(event));
+        events.clear();
+        owner.startedCounter = 1;
         run(owner, 20);
-        owner.R = 0;
+        assertEquals(List.of(Lifecycle.Event.ON_PAUSE), events);
+        owner.startedCounter = 0;
         run(owner, 20);
-        owner.R = owner.S = 1;
+        owner.startedCounter = owner.resumedCounter = 1;
         run(owner, 20);
-        assertEquals(List.of(k_2.ON_PAUSE, k_2.ON_PAUSE, k_2.ON_STOP), owner.W.events);
+        assertEquals(List.of(Lifecycle.Event.ON_PAUSE, Lifecycle.Event.ON_STOP), events);
     }
 
     @Test
@@ -175,8 +180,8 @@ public class DispatchTest {
         assertEquals(1, camera.sessions);
         var callback = new StateCallbackWrapper();
         callback.camera = camera;
-        var reopen = new L_2();
-        reopen.U = callback;
+        var reopen = new ScheduledReopen();
+        reopen.stateCallback = callback;
         callback.activeResume = true;
         callback.lastError = 1;
         camera.state = REOPENING;

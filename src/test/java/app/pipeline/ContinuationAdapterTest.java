@@ -2,6 +2,7 @@ package app.pipeline;
 
 import static org.junit.Assert.*;
 
+import androidx.core.util.Consumer;
 import java.util.*;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -12,7 +13,7 @@ public class ContinuationAdapterTest {
     @Test
     public void bothKinds() {
         List<Object> got = new ArrayList<>();
-        assertSame(Unit.INSTANCE, new ContinuationAdapter((g0.a_2) got::add, 0).emit("v", null));
+        assertSame(Unit.INSTANCE, new ContinuationAdapter((Consumer) got::add, 0).emit("v", null));
         assertEquals("[v]", got.toString());
 
         L_2 store = new L_2();

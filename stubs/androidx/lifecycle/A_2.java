@@ -1,5 +1,0 @@
-// Stand-in for androidx's MutableLiveData.
-package androidx.lifecycle;
-
-public class A_2 extends MutableLiveData {
-}
