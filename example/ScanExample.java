@@ -6,9 +6,11 @@ import android.os.Looper;
 import app.bridge.FlutterAdapter;
 import app.camera.analysis.ScanHost;
 
+import camera.AnalysisImageProxy;
 import camera.CameraImage;
 import camera.CameraImage.CameraPlane;
 import camera.CameraProvider;
+import camera.ImageAnalysis;
 
 import channel.StandardMethodCodec;
 
@@ -64,8 +66,8 @@ public class ScanExample {
                 new CameraPlane(chroma, 320, 1), new CameraPlane(chroma, 320, 1));
 
         // CameraX hands the frame to its analyzer; the main thread then runs what was posted to it.
-        y.J_2 analysis = (y.J_2) CameraProvider.getInstance().useCases[0];
-        analysis.executor.execute(() -> analysis.analyzer.b(new y.k0_2(frame, 0)));
+        ImageAnalysis analysis = (ImageAnalysis) CameraProvider.getInstance().useCases[0];
+        analysis.executor.execute(() -> analysis.analyzer.analyze(new AnalysisImageProxy(frame, 0)));
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -10,8 +10,8 @@ public final class CameraProvider {
     }
 
     /** The camera's sensor is turned 90 degrees, as on most phones' back camera. */
-    public S.b_2 bind(Object... useCases) {
+    public Camera bind(Object... useCases) {
         this.useCases = useCases;
-        return new S.b_2(new E.e0_2(() -> 90));
+        return new Camera(new ForwardingCameraInfo(() -> 90));
     }
 }

@@ -14,6 +14,9 @@ import app.bridge.*;
 import app.components.*;
 import barcode.BarcodeSource;
 import call.TaskCompletion;
+import camera.CaptureObserver;
+import camera.ComboCameraCaptureCallback;
+import camera.NoOpCameraCaptureCallback;
 import channel.*;
 import client.*;
 import completer.Completer;
@@ -343,10 +346,10 @@ public class BridgeComponentsTest {
 
     @Test
     public void combineCallbacks() {
-        E.o first = new E.q_2();
-        E.o second = new E.q_2();
-        assertTrue(ComponentUtils.combine() instanceof E.q_2);
+        CaptureObserver first = new NoOpCameraCaptureCallback();
+        CaptureObserver second = new NoOpCameraCaptureCallback();
+        assertTrue(ComponentUtils.combine() instanceof NoOpCameraCaptureCallback);
         assertSame(first, ComponentUtils.combine(first));
-        assertEquals(List.of(first, second), ((E.p_2) ComponentUtils.combine(first, second)).callbacks);
+        assertEquals(List.of(first, second), ((ComboCameraCaptureCallback) ComponentUtils.combine(first, second)).callbacks);
     }
 }

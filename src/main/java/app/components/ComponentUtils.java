@@ -1,10 +1,10 @@
 package app.components;
 
-import E.o;
-import E.p_2;
-import E.q_2;
-
 import android.content.Context;
+
+import camera.CaptureObserver;
+import camera.ComboCameraCaptureCallback;
+import camera.NoOpCameraCaptureCallback;
 
 import java.util.Arrays;
 import java.util.List;
@@ -15,17 +15,17 @@ public abstract class ComponentUtils {
     public static Boolean cachedFlag = null;
 
     /**
-     * No variants gives a new q_2, and one gives that same object back. More are wrapped in p_2
-     * over a list backed by the argument array.
+     * No variants gives a new NoOpCameraCaptureCallback, and one gives that same object back. More
+     * are wrapped in ComboCameraCaptureCallback over a list backed by the argument array.
      */
-    public static o combine(o... compVariants) {
+    public static CaptureObserver combine(CaptureObserver... compVariants) {
         List list = Arrays.asList(compVariants);
         if (list.isEmpty()) {
-            return new q_2();
+            return new NoOpCameraCaptureCallback();
         }
         if (list.size() == 1) {
-            return (o) list.get(0);
+            return (CaptureObserver) list.get(0);
         }
-        return new p_2(list);
+        return new ComboCameraCaptureCallback(list);
     }
 }

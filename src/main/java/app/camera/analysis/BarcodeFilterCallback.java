@@ -5,6 +5,8 @@ import X1.H4;
 import android.graphics.Rect;
 import android.media.Image;
 
+import camera.AnalysisImageProxy;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -21,18 +23,16 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-import y.k0_2;
-
 /**
  * Filters one frame's barcodes and reports them. It owns closing the image proxy, except when the
  * image is returned, where YuvToJpegConverter closes it.
  */
 public final class BarcodeFilterCallback implements Function1 {
     public final ImageAnalyzer analyzer;
-    public final k0_2 imageProxy;
+    public final AnalysisImageProxy imageProxy;
     public final Image image;
 
-    public BarcodeFilterCallback(ImageAnalyzer imageAnalyzer, k0_2 imageProxy, Image image) {
+    public BarcodeFilterCallback(ImageAnalyzer imageAnalyzer, AnalysisImageProxy imageProxy, Image image) {
         this.analyzer = imageAnalyzer;
         this.imageProxy = imageProxy;
         this.image = image;
@@ -43,7 +43,7 @@ public final class BarcodeFilterCallback implements Function1 {
         List barcodes = (List) obj;
         ImageAnalyzer analyzer = this.analyzer;
         S2.c_2 detectionSpeed = analyzer.detectionSpeed;
-        k0_2 imageProxy = this.imageProxy;
+        AnalysisImageProxy imageProxy = this.imageProxy;
         // In NO_DUPLICATES mode, a frame whose non-null raw values equal the last reported list is
         // dropped.
         if (detectionSpeed == S2.c_2.NO_DUPLICATES) {
@@ -85,8 +85,8 @@ public final class BarcodeFilterCallback implements Function1 {
             if (boundingBox != null) {
                 // The scan window holds fractions of the image size.
                 try {
-                    int imageWidth = imageProxy.X;
-                    int imageHeight = imageProxy.W;
+                    int imageWidth = imageProxy.width;
+                    int imageHeight = imageProxy.height;
                     float left = ((Number) scanWindow.get(0)).floatValue();
                     float width = imageWidth;
                     int scaledLeft = MathKt.roundToInt(left * width);

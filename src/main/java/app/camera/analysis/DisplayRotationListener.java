@@ -1,30 +1,32 @@
 package app.camera.analysis;
 
-import E.f0_2;
-import E.i0_2;
-import E.q0_2;
-import E.u0_2;
-
 import android.hardware.display.DisplayManager;
 import android.util.Size;
 
-import y.J_2;
+import camera.AspectRatioStrategy;
+import camera.ImageAnalysis;
+import camera.ImageAnalysisConfig;
+import camera.ImageOutputConfig;
+import camera.MutableOptionsBundle;
+import camera.OptionsBundle;
+import camera.ResolutionSelector;
+import camera.ResolutionStrategy;
 
 /**
- * Reapplies the capture resolution to the capture's config on every display change. displayId is
- * ignored, so a change on any display triggers it.
+ * Reapplies the resolution to the image analysis builder's config on every display change.
+ * displayId is ignored, so a change on any display triggers it.
  */
 public final class DisplayRotationListener implements DisplayManager.DisplayListener {
     public final Size size;
-    public final Q.f_2 imageCapture;
-    public final ImageAnalyzer updater;
+    public final ImageAnalysis.Builder analysisBuilder;
+    public final ImageAnalyzer analyzer;
     public final boolean rotateEnabled;
 
-    public DisplayRotationListener(boolean rotateEnabled, Size size, Q.f_2 imageCapture, ImageAnalyzer imageAnalyzer) {
+    public DisplayRotationListener(boolean rotateEnabled, Size size, ImageAnalysis.Builder analysisBuilder, ImageAnalyzer imageAnalyzer) {
         this.rotateEnabled = rotateEnabled;
         this.size = size;
-        this.imageCapture = imageCapture;
-        this.updater = imageAnalyzer;
+        this.analysisBuilder = analysisBuilder;
+        this.analyzer = imageAnalyzer;
     }
 
     @Override
@@ -33,23 +35,23 @@ public final class DisplayRotationListener implements DisplayManager.DisplayList
 
     @Override
     public final void onDisplayChanged(int displayId) {
-        q0_2 config = this.imageCapture.b;
-        // With rotation enabled, option i0_2.r is set from size. Otherwise option i0_2.n gets the
-        // size as adjusted by the analyzer.
+        MutableOptionsBundle config = this.analysisBuilder.mutableConfig;
+        // With rotation enabled, the resolution selector option is set from size. Otherwise the target
+        // resolution option gets the size as adjusted by the analyzer.
         if (this.rotateEnabled) {
-            P.c_2 sizeStrategy = new P.c_2(this.size);
-            P.b_2 selector = new P.b_2(P.a_2.a, sizeStrategy);
-            config.t(i0_2.r, selector);
+            ResolutionStrategy sizeStrategy = new ResolutionStrategy(this.size);
+            ResolutionSelector selector = new ResolutionSelector(AspectRatioStrategy.RATIO_4_3_FALLBACK_AUTO_STRATEGY, sizeStrategy);
+            config.insertOption(ImageOutputConfig.OPTION_RESOLUTION_SELECTOR, selector);
 
-            f0_2 useCaseConfig = new f0_2(u0_2.c(config));
-            i0_2.w(useCaseConfig);
-            new J_2(useCaseConfig);
+            ImageAnalysisConfig useCaseConfig = new ImageAnalysisConfig(OptionsBundle.from(config));
+            ImageOutputConfig.validateConfig(useCaseConfig);
+            new ImageAnalysis(useCaseConfig);
             return;
         }
 
-        Size size = this.updater.adjustResolution(this.size);
+        Size size = this.analyzer.adjustResolution(this.size);
 
-        config.t(i0_2.n, size);
+        config.insertOption(ImageOutputConfig.OPTION_TARGET_RESOLUTION, size);
     }
 
     @Override

@@ -8,17 +8,17 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import camera.AnalysisImageProxy;
+import camera.ImageAnalysis;
+
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
-
-import y.F_2;
-import y.k0_2;
 
 /**
  * Feeds each camera frame to the scanner. As the failure listener, it reports scan errors to the
  * analyzer's events.
  */
-public final class ImageAnalysisCallback implements c2.c_2, F_2 {
+public final class ImageAnalysisCallback implements c2.c_2, ImageAnalysis.Analyzer {
     public final ImageAnalyzer analyzer;
 
     public ImageAnalysisCallback(ImageAnalyzer imageAnalyzer) {
@@ -36,10 +36,10 @@ public final class ImageAnalysisCallback implements c2.c_2, F_2 {
     }
 
     @Override
-    public void b(k0_2 imageProxy) {
-        Image image = imageProxy.S.n();
+    public void analyze(AnalysisImageProxy imageProxy) {
+        Image image = imageProxy.image.getImage();
         if (image != null) {
-            int rotation = imageProxy.V.c();
+            int rotation = imageProxy.imageInfo.getRotationDegrees();
             long startTime = SystemClock.elapsedRealtime();
 
             G2.a_2.b(rotation);

@@ -9,7 +9,9 @@ import android.view.WindowManager;
 
 import androidx.core.content.ContextCompat;
 
+import camera.Camera;
 import camera.CameraProvider;
+import camera.ImageAnalysis;
 
 import java.util.List;
 
@@ -31,7 +33,7 @@ public final class ImageAnalyzer {
     public boolean returnImage;
     public List scanWindow;
     public List lastScanned;
-    public S.b_2 camera;
+    public Camera camera;
 
     public ImageAnalyzer(Context context, Function4 barcodeCallback, Function1 events) {
         this.context = context;
@@ -44,13 +46,13 @@ public final class ImageAnalyzer {
      * given, is applied now and again on every display change.
      */
     public void start(Size resolution, boolean rotateEnabled) {
-        Q.f_2 builder = new Q.f_2();
+        ImageAnalysis.Builder builder = new ImageAnalysis.Builder();
         if (resolution != null) {
             DisplayRotationListener listener = new DisplayRotationListener(rotateEnabled, resolution, builder, this);
             listener.onDisplayChanged(Display.DEFAULT_DISPLAY);
             ((DisplayManager) context.getSystemService(Context.DISPLAY_SERVICE)).registerDisplayListener(listener, null);
         }
-        y.J_2 analysis = builder.build();
+        ImageAnalysis analysis = builder.build();
         analysis.setAnalyzer(ContextCompat.getMainExecutor(context), new ImageAnalysisCallback(this));
         camera = CameraProvider.getInstance().bind(analysis);
     }

@@ -1,8 +1,5 @@
 package app.camera.analysis;
 
-import E.D_2;
-import E.e0_2;
-
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
@@ -11,6 +8,11 @@ import android.renderscript.Allocation;
 import android.renderscript.Element;
 import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicYuvToRGB;
+
+import camera.AnalysisImageProxy;
+import camera.Camera;
+import camera.CameraInfo;
+import camera.ForwardingCameraInfo;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
@@ -27,8 +29,6 @@ import kotlinx.coroutines.CoroutineScope;
 
 import r.Y_2;
 
-import y.k0_2;
-
 /**
  * Coroutine block that converts one YUV frame to a bitmap, rotates it and sends it with the
  * barcodes. It then closes the proxy and frees its conversion resources.
@@ -37,9 +37,9 @@ public final class YuvToJpegConverter extends SuspendLambda implements Function2
     public final ArrayList barcodes;
     public final ImageAnalyzer analyzer;
     public final Image image;
-    public final k0_2 imageProxy;
+    public final AnalysisImageProxy imageProxy;
 
-    public YuvToJpegConverter(Image image, ImageAnalyzer imageAnalyzer, ArrayList barcodeList, k0_2 imageProxy, Continuation continuation) {
+    public YuvToJpegConverter(Image image, ImageAnalyzer imageAnalyzer, ArrayList barcodeList, AnalysisImageProxy imageProxy, Continuation continuation) {
         super(2, continuation);
         this.image = image;
         this.analyzer = imageAnalyzer;
@@ -106,13 +106,13 @@ public final class YuvToJpegConverter extends SuspendLambda implements Function2
                 throw new IllegalStateException("Failed to convert YUV to RGB", e);
             }
         }
-        S.b_2 camera = this.analyzer.camera;
+        Camera camera = this.analyzer.camera;
         // 90 degrees is used when the camera or its info is unavailable.
         float rotationDegrees = 90.0f;
         if (camera != null) {
-            D_2 cameraInfo = camera.a();
+            CameraInfo cameraInfo = camera.getCameraInfo();
             if (cameraInfo != null) {
-                rotationDegrees = ((e0_2) cameraInfo).a.a();
+                rotationDegrees = ((ForwardingCameraInfo) cameraInfo).cameraInfo.getSensorRotationDegrees();
             }
         }
 

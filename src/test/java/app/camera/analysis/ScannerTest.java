@@ -11,9 +11,13 @@ import android.view.Surface;
 
 import app.bridge.FlutterAdapter;
 
+import camera.AnalysisImageProxy;
 import camera.CameraImage;
 import camera.CameraImage.CameraPlane;
 import camera.CameraProvider;
+import camera.ImageAnalysis;
+import camera.ImageOutputConfig;
+import camera.ResolutionSelector;
 
 import channel.StandardMethodCodec;
 
@@ -42,9 +46,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDisplay;
 
-import y.J_2;
-import y.k0_2;
-
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScannerTest {
@@ -53,7 +54,7 @@ public class ScannerTest {
     final ScanHost host = new ScanHost(RuntimeEnvironment.getApplication(), new FlutterAdapter(engine, 0));
     /** What Dart receives on the event stream: [event], or [code, message, details] for an error. */
     final List<List> events = new ArrayList<>();
-    J_2 analysis;
+    ImageAnalysis analysis;
 
     @Before
     public void listen() {
@@ -73,7 +74,7 @@ public class ScannerTest {
         List<List> replies = new ArrayList<>();
         call("scanner/method", "start", arguments, replies);
         assertEquals(List.of(Arrays.asList((Object) null)), replies);
-        analysis = (J_2) CameraProvider.getInstance().useCases[0];
+        analysis = (ImageAnalysis) CameraProvider.getInstance().useCases[0];
         return ((ImageAnalysisCallback) analysis.analyzer).analyzer;
     }
 
@@ -111,9 +112,9 @@ public class ScannerTest {
     }
 
     /** The camera hands one frame to the analyzer that CameraX was given. */
-    k0_2 scan(CameraImage frame, int rotation) {
-        k0_2 proxy = new k0_2(frame, rotation);
-        analysis.executor.execute(() -> analysis.analyzer.b(proxy));
+    AnalysisImageProxy scan(CameraImage frame, int rotation) {
+        AnalysisImageProxy proxy = new AnalysisImageProxy(frame, rotation);
+        analysis.executor.execute(() -> analysis.analyzer.analyze(proxy));
         idle();
         return proxy;
     }
@@ -211,7 +212,7 @@ public class ScannerTest {
     @Test
     public void returnImageSendsPngOfTheRotatedSize() throws Exception {
         start(S2.c_2.UNRESTRICTED, true, null);
-        k0_2 proxy = scan(yuv(luma(260, 180, "a")), 0);
+        AnalysisImageProxy proxy = scan(yuv(luma(260, 180, "a")), 0);
         for (int i = 0; i < 500 && !proxy.closed; i++) {
             Thread.sleep(10);
         }
@@ -226,7 +227,7 @@ public class ScannerTest {
     @Test
     public void scannerFailureReachesDartAsAnError() {
         start(S2.c_2.UNRESTRICTED, false, null);
-        k0_2 proxy = scan(new CameraImage(35, 640, 480, new CameraPlane(ByteBuffer.allocate(640), 640, 1),
+        AnalysisImageProxy proxy = scan(new CameraImage(35, 640, 480, new CameraPlane(ByteBuffer.allocate(640), 640, 1),
                 new CameraPlane(ByteBuffer.allocate(1), 1, 1), new CameraPlane(ByteBuffer.allocate(1), 1, 1)), 0);
         assertEquals(Arrays.asList("BARCODE_ERROR", "Crop rectangle does not fit within image data.", null), events.get(0));
         assertTrue(proxy.closed);
@@ -272,12 +273,12 @@ public class ScannerTest {
         ImageAnalyzer analyzer = start(S2.c_2.UNRESTRICTED, false, null);
         Size size = new Size(1920, 1080);
         shadowOf(ShadowDisplay.getDefaultDisplay()).setRotation(Surface.ROTATION_90);
-        Q.f_2 builder = new Q.f_2();
+        ImageAnalysis.Builder builder = new ImageAnalysis.Builder();
         new DisplayRotationListener(false, size, builder, analyzer).onDisplayChanged(0);
-        assertEquals(new Size(1080, 1920), builder.b.options.get(E.i0_2.n));
-        builder = new Q.f_2();
+        assertEquals(new Size(1080, 1920), builder.mutableConfig.options.get(ImageOutputConfig.OPTION_TARGET_RESOLUTION));
+        builder = new ImageAnalysis.Builder();
         new DisplayRotationListener(true, size, builder, analyzer).onDisplayChanged(0);
-        assertEquals(size, ((P.b_2) builder.b.options.get(E.i0_2.r)).resolution.boundSize);
-        assertNull(builder.b.options.get(E.i0_2.n));
+        assertEquals(size, ((ResolutionSelector) builder.mutableConfig.options.get(ImageOutputConfig.OPTION_RESOLUTION_SELECTOR)).resolution.boundSize);
+        assertNull(builder.mutableConfig.options.get(ImageOutputConfig.OPTION_TARGET_RESOLUTION));
     }
 }

@@ -1,12 +1,12 @@
 // Stand-in for CameraX's ResolutionStrategy.
-package P;
+package camera;
 
 import android.util.Size;
 
-public final class c_2 {
+public final class ResolutionStrategy {
     public final Size boundSize;
 
-    public c_2(Size boundSize) {
+    public ResolutionStrategy(Size boundSize) {
         this.boundSize = boundSize;
     }
 }

@@ -1,18 +1,18 @@
 // Stand-in for a CameraX camera bound to a lifecycle: its info, and its torch state and zoom scale as LiveData.
-package S;
+package camera;
 
 import androidx.lifecycle.MutableLiveData;
 
-public final class b_2 {
+public final class Camera {
     public final MutableLiveData torchState = new MutableLiveData();
     public final MutableLiveData zoomScale = new MutableLiveData();
-    private final E.D_2 info;
+    private final CameraInfo info;
 
-    public b_2(E.D_2 info) {
+    public Camera(CameraInfo info) {
         this.info = info;
     }
 
-    public E.D_2 a() {
+    public CameraInfo getCameraInfo() {
         return info;
     }
 }

@@ -1,12 +1,12 @@
 // Stand-in for CameraX's ComboCameraCaptureCallback.
-package E;
+package camera;
 
 import java.util.List;
 
-public final class p_2 extends o {
+public final class ComboCameraCaptureCallback extends CaptureObserver {
     public final List callbacks;
 
-    public p_2(List callbacks) {
+    public ComboCameraCaptureCallback(List callbacks) {
         this.callbacks = callbacks;
     }
 }

@@ -1,14 +1,14 @@
 // Stand-in for CameraX's OptionsBundle: options by name.
-package E;
+package camera;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class u0_2 {
+public class OptionsBundle {
     public final Map<String, Object> options = new LinkedHashMap<>();
 
-    public static u0_2 c(u0_2 config) {
-        u0_2 copy = new u0_2();
+    public static OptionsBundle from(OptionsBundle config) {
+        OptionsBundle copy = new OptionsBundle();
         copy.options.putAll(config.options);
         return copy;
     }

@@ -1,10 +1,10 @@
 // Stand-in for CameraX's ImageAnalysisConfig.
-package E;
+package camera;
 
-public final class f0_2 implements i0_2 {
-    private final u0_2 bundle;
+public final class ImageAnalysisConfig implements ImageOutputConfig {
+    private final OptionsBundle bundle;
 
-    public f0_2(u0_2 bundle) {
+    public ImageAnalysisConfig(OptionsBundle bundle) {
         this.bundle = bundle;
     }
 

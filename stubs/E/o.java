@@ -1,5 +1,0 @@
-// Stand-in for CameraX's CameraCaptureCallback.
-package E;
-
-public abstract class o {
-}

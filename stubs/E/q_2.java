@@ -1,5 +1,0 @@
-// Stand-in for CameraX's NoOpCameraCaptureCallback.
-package E;
-
-public final class q_2 extends o {
-}

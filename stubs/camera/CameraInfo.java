@@ -1,0 +1,6 @@
+// Stand-in for CameraX's CameraInfo.
+package camera;
+
+public interface CameraInfo {
+    int getSensorRotationDegrees();
+}
