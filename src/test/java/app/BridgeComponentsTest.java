@@ -20,6 +20,7 @@ import camera.NoOpCameraCaptureCallback;
 import channel.*;
 import client.*;
 import completer.Completer;
+import components.RegistrarProvider;
 import cursor.CursorChannel;
 import engine.MessageDispatcher;
 import future.ListFuture;
@@ -333,7 +334,7 @@ public class BridgeComponentsTest {
         var finder = new ComponentRegistrarFinder();
         finder.context = context;
         List<?> registrars = finder.discoverRegistrars();
-        assertEquals("com.google.mlkit.vision.barcode.internal.BarcodeRegistrar", ((X1.b8) registrars.get(0)).className);
+        assertEquals("com.google.mlkit.vision.barcode.internal.BarcodeRegistrar", ((RegistrarProvider) registrars.get(0)).className);
         assertEquals(1, registrars.size());
         finder.context = new ContextWrapper(context) {
             @Override

@@ -5,8 +5,6 @@ import app.bridge.FlutterAdapter;
 
 import E.j_2;
 
-import X1.b8;
-
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -15,6 +13,8 @@ import android.os.BaseBundle;
 import android.util.Log;
 
 import com.google.mlkit.common.internal.MlKitComponentDiscoveryService;
+
+import components.RegistrarProvider;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
@@ -30,7 +30,7 @@ import java.util.List;
 
 import javax.inject.Provider;
 
-import r.Y_2;
+import transport.UploaderFactory;
 
 import v1.f_2;
 
@@ -74,7 +74,7 @@ public final class ComponentRegistrarFinder {
             // The same sharedProvider instance goes into every holder here and below, so they all
             // share one provider.
             schedulerHolder.V = sharedProvider;
-            Y_2 uploaderHolder = new Y_2(storeContext, contextProvider, sharedProvider, storeFactory, baseProvider, sharedProvider);
+            UploaderFactory uploaderHolder = new UploaderFactory(storeContext, contextProvider, sharedProvider, storeFactory, baseProvider, sharedProvider);
             i_2 initializerHolder = new i_2(baseProvider, sharedProvider, storeFactory, sharedProvider);
 
             component.V = DoubleCheck.provider(new t_2(schedulerHolder, uploaderHolder, initializerHolder, 17));
@@ -136,7 +136,7 @@ public final class ComponentRegistrarFinder {
 
         Iterator iterator = ((List) emptyList).iterator();
         while (iterator.hasNext()) {
-            registrars.add(new b8((String) iterator.next(), 4));
+            registrars.add(new RegistrarProvider((String) iterator.next(), 4));
         }
         return registrars;
     }

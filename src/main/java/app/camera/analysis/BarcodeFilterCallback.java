@@ -1,9 +1,9 @@
 package app.camera.analysis;
 
-import X1.H4;
-
 import android.graphics.Rect;
 import android.media.Image;
+
+import barcode.Barcode;
 
 import camera.AnalysisImageProxy;
 
@@ -22,6 +22,9 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+
+import scan.BarcodeMaps;
+import scan.DetectionSpeed;
 
 /**
  * Filters one frame's barcodes and reports them. It owns closing the image proxy, except when the
@@ -42,16 +45,16 @@ public final class BarcodeFilterCallback implements Function1 {
     public final Object invoke(Object obj) {
         List barcodes = (List) obj;
         ImageAnalyzer analyzer = this.analyzer;
-        S2.c_2 detectionSpeed = analyzer.detectionSpeed;
+        DetectionSpeed detectionSpeed = analyzer.detectionSpeed;
         AnalysisImageProxy imageProxy = this.imageProxy;
         // In NO_DUPLICATES mode, a frame whose non-null raw values equal the last reported list is
         // dropped.
-        if (detectionSpeed == S2.c_2.NO_DUPLICATES) {
+        if (detectionSpeed == DetectionSpeed.NO_DUPLICATES) {
             Intrinsics.checkNotNull(barcodes);
             ArrayList rawValues = new ArrayList<>();
             Iterator iterator = barcodes.iterator();
             while (iterator.hasNext()) {
-                String rawValue = ((D2.h_2) iterator.next()).a.getRawValue();
+                String rawValue = ((Barcode) iterator.next()).source.getRawValue();
                 if (rawValue != null) {
                     rawValues.add(rawValue);
                 }
@@ -69,16 +72,16 @@ public final class BarcodeFilterCallback implements Function1 {
             }
         }
         ArrayList barcodeMapList = new ArrayList<>();
-        for (D2.h_2 barcode : (List<D2.h_2>) barcodes) {
+        for (Barcode barcode : (List<Barcode>) barcodes) {
             List scanWindow = analyzer.scanWindow;
             // Without a scan window every barcode is kept.
             if (scanWindow == null) {
                 Intrinsics.checkNotNull(barcode);
-                barcodeMapList.add(H4.b(barcode));
+                barcodeMapList.add(BarcodeMaps.toMap(barcode));
                 continue;
             }
             Intrinsics.checkNotNull(barcode);
-            Rect boundingBox = barcode.b;
+            Rect boundingBox = barcode.boundingBox;
             boolean isInside = false;
             // A barcode with no bounding box, or whose scaling throws IllegalArgumentException, is
             // dropped.
@@ -102,7 +105,7 @@ public final class BarcodeFilterCallback implements Function1 {
                 }
             }
             if (isInside) {
-                barcodeMapList.add(H4.b(barcode));
+                barcodeMapList.add(BarcodeMaps.toMap(barcode));
             }
         }
         // With nothing left, the frame ends here and no callback fires.

@@ -14,6 +14,11 @@ import camera.ImageAnalysis;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
+import scan.BarcodeScanner;
+import scan.Checks;
+import scan.DetectionSpeed;
+import scan.InputImage;
+
 /**
  * Feeds each camera frame to the scanner. As the failure listener, it reports scan errors to the
  * analyzer's events.
@@ -42,9 +47,9 @@ public final class ImageAnalysisCallback implements c2.c_2, ImageAnalysis.Analyz
             int rotation = imageProxy.imageInfo.getRotationDegrees();
             long startTime = SystemClock.elapsedRealtime();
 
-            G2.a_2.b(rotation);
+            InputImage.validateRotation(rotation);
             // 256 is JPEG and 35 is YUV_420_888, and any other format fails this check.
-            K1.s_2.a(
+            Checks.checkArgument(
 
                     "Only JPEG and YUV_420_888 are supported now",
 
@@ -52,11 +57,11 @@ public final class ImageAnalysisCallback implements c2.c_2, ImageAnalysis.Analyz
 
             Image.Plane[] planes2 = image.getPlanes();
             int bufferSize;
-            G2.a_2 inputImage;
+            InputImage inputImage;
             if (image.getFormat() == 256) {
                 bufferSize = image.getPlanes()[0].getBuffer().limit();
 
-                K1.s_2.a(
+                Checks.checkArgument(
                         "Only JPEG is supported now", image.getFormat() == 256);
 
                 Image.Plane[] planes = image.getPlanes();
@@ -91,7 +96,7 @@ public final class ImageAnalysisCallback implements c2.c_2, ImageAnalysis.Analyz
                     matrix.postRotate(rotation);
                     rotated = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
                 }
-                inputImage = new G2.a_2(rotated);
+                inputImage = new InputImage(rotated);
             } else {
 
                 // Every plane is rewound so the scanner reads each one from the start.
@@ -105,19 +110,19 @@ public final class ImageAnalysisCallback implements c2.c_2, ImageAnalysis.Analyz
                 int width = image.getWidth();
                 int h = image.getHeight();
 
-                inputImage = new G2.a_2(image, width, h, rotation);
+                inputImage = new InputImage(image, width, h, rotation);
                 // Estimated from the Y plane. For example, a 640x480 frame has 307200 bytes there,
                 // giving 460800.
                 bufferSize = image.getPlanes()[0].getBuffer().limit() * 3 / 2;
             }
 
-            G2.a_2.c(image.getFormat(), 5, startTime, image.getHeight(), image.getWidth(), bufferSize, rotation);
+            InputImage.logCreation(image.getFormat(), 5, startTime, image.getHeight(), image.getWidth(), bufferSize, rotation);
 
             ImageAnalyzer analyzer = this.analyzer;
-            S2.c_2 detectionSpeed = analyzer.detectionSpeed;
+            DetectionSpeed detectionSpeed = analyzer.detectionSpeed;
 
             // In NORMAL mode, frames are dropped while a scan is in progress.
-            boolean shouldSkip = detectionSpeed == S2.c_2.NORMAL && analyzer.processing;
+            boolean shouldSkip = detectionSpeed == DetectionSpeed.NORMAL && analyzer.processing;
 
             if (shouldSkip) {
 
@@ -125,16 +130,16 @@ public final class ImageAnalysisCallback implements c2.c_2, ImageAnalysis.Analyz
                 return;
             }
 
-            if (detectionSpeed == S2.c_2.NORMAL) {
+            if (detectionSpeed == DetectionSpeed.NORMAL) {
                 // processing is set only after the skip check, so the first frame in NORMAL mode
                 // is still scanned.
                 analyzer.processing = true;
             }
 
-            B2.a_2 barcodeListener = analyzer.scanner;
+            BarcodeScanner barcodeListener = analyzer.scanner;
 
             if (barcodeListener != null) {
-                c2.k_2 listenerTask = ((F2.d_2) barcodeListener).b(inputImage);
+                c2.k_2 listenerTask = barcodeListener.process(inputImage);
 
                 BarcodeFilterCallback callback = new BarcodeFilterCallback(analyzer, imageProxy, image);
                 app.dispatch.ListenerAdapter successListener = new app.dispatch.ListenerAdapter(callback, 5);
@@ -149,7 +154,7 @@ public final class ImageAnalysisCallback implements c2.c_2, ImageAnalysis.Analyz
                 listenerTask.a(executor, exception -> imageProxy.close());
             }
 
-            if (analyzer.detectionSpeed == S2.c_2.NORMAL) {
+            if (analyzer.detectionSpeed == DetectionSpeed.NORMAL) {
                 Looper looper = Looper.getMainLooper();
 
 

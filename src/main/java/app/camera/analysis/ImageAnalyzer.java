@@ -18,6 +18,9 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 
+import scan.BarcodeScanner;
+import scan.DetectionSpeed;
+
 /**
  * The state one scanner session shares: how frames are scanned, what was last reported and where
  * results go.
@@ -26,9 +29,9 @@ public final class ImageAnalyzer {
     public final Context context;
     public final Function4 barcodeCallback;
     public final Function1 events;
-    public S2.c_2 detectionSpeed;
+    public DetectionSpeed detectionSpeed;
     public long detectionTimeout;
-    public B2.a_2 scanner;
+    public BarcodeScanner scanner;
     public boolean processing;
     public boolean returnImage;
     public List scanWindow;

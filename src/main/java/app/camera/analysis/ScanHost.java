@@ -6,6 +6,8 @@ import android.util.Size;
 
 import app.bridge.FlutterAdapter;
 
+import barcode.Barcode;
+
 import channel.BinaryMessenger;
 import channel.EventChannel;
 import channel.MethodCall;
@@ -19,6 +21,11 @@ import handler.Subscription;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import scan.BarcodeMaps;
+import scan.BarcodeScannerImpl;
+import scan.DetectionSpeed;
+import scan.InputImage;
 
 /**
  * The scanner plugin's Flutter side, which the engine creates when the plugin attaches: it answers the scanner's
@@ -45,11 +52,11 @@ public final class ScanHost implements MethodCallHandler {
             case "start": {
                 Map arguments = (Map) call.arguments;
                 ImageAnalyzer analyzer = new ImageAnalyzer(context, new BarcodeResultSender(this), new EventDispatcher(this, 2));
-                analyzer.detectionSpeed = S2.c_2.values()[(Integer) arguments.get("detectionSpeed")];
+                analyzer.detectionSpeed = DetectionSpeed.values()[(Integer) arguments.get("detectionSpeed")];
                 analyzer.detectionTimeout = ((Number) arguments.get("detectionTimeout")).longValue();
                 analyzer.returnImage = (Boolean) arguments.get("returnImage");
                 analyzer.scanWindow = (List) arguments.get("scanWindow");
-                analyzer.scanner = new F2.d_2();
+                analyzer.scanner = new BarcodeScannerImpl();
                 List resolution = (List) arguments.get("cameraResolution");
                 analyzer.start(resolution == null ? null : new Size((Integer) resolution.get(0), (Integer) resolution.get(1)),
                         (Boolean) arguments.get("rotateEnabled"));
@@ -60,11 +67,11 @@ public final class ScanHost implements MethodCallHandler {
             }
             case "analyzeImage": {
                 analyzerResult = result;
-                c2.k_2 task = new F2.d_2().b(new G2.a_2(BitmapFactory.decodeFile((String) call.arguments)));
+                c2.k_2 task = new BarcodeScannerImpl().process(new InputImage(BitmapFactory.decodeFile((String) call.arguments)));
                 task.b(c2.g.a, barcodes -> {
                     List maps = new ArrayList();
-                    for (D2.h_2 barcode : (List<D2.h_2>) barcodes) {
-                        maps.add(X1.H4.b(barcode));
+                    for (Barcode barcode : (List<Barcode>) barcodes) {
+                        maps.add(BarcodeMaps.toMap(barcode));
                     }
                     new EventDispatcher(this, 1).invoke(maps);
                 });

@@ -15,7 +15,6 @@ import camera.CameraInfo;
 import camera.ForwardingCameraInfo;
 
 import java.io.ByteArrayOutputStream;
-import java.nio.ByteBuffer;
 import java.util.ArrayList;
 
 import kotlin.ResultKt;
@@ -27,7 +26,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import r.Y_2;
+import scan.YuvByteBuffer;
+import scan.YuvToRgbConverter;
 
 /**
  * Coroutine block that converts one YUV frame to a bitmap, rotates it and sends it with the
@@ -69,38 +69,38 @@ public final class YuvToJpegConverter extends SuspendLambda implements Function2
         Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
         Context applicationContext = this.analyzer.context.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-        Y_2 converter = new Y_2();
+        YuvToRgbConverter converter = new YuvToRgbConverter();
         // A RenderScript context is created and destroyed for every frame, so nothing is kept
         // between frames.
-        RenderScript create = RenderScript.create(applicationContext);
-        converter.R = create;
-        converter.S = ScriptIntrinsicYuvToRGB.create(create, Element.U8_4(create));
-        converter.U = new byte[0];
+        RenderScript renderScript = RenderScript.create(applicationContext);
+        converter.renderScript = renderScript;
+        converter.script = ScriptIntrinsicYuvToRGB.create(renderScript, Element.U8_4(renderScript));
+        converter.bytes = new byte[0];
         Image img = this.image;
         synchronized (converter) {
             try {
-                T2.a_2 yuvBuffer = new T2.a_2(img, (ByteBuffer) converter.T);
+                YuvByteBuffer yuvBuffer = new YuvByteBuffer(img, converter.yuvBits);
                 // The buffer is stored back on the converter for the calls below.
-                converter.T = yuvBuffer.T;
+                converter.yuvBits = yuvBuffer.buffer;
 
-                boolean shouldCreate = converter.l(img, yuvBuffer);
+                boolean shouldCreate = converter.needCreateAllocations(img, yuvBuffer);
                 if (shouldCreate) {
-                    converter.d(img, yuvBuffer);
+                    converter.createAllocations(img, yuvBuffer);
                 }
-                yuvBuffer.T.get((byte[]) converter.U);
-                Allocation allocation = (Allocation) converter.V;
+                yuvBuffer.buffer.get(converter.bytes);
+                Allocation allocation = converter.inputAllocation;
                 Intrinsics.checkNotNull(allocation);
-                allocation.copyFrom((byte[]) converter.U);
-                ((ScriptIntrinsicYuvToRGB) converter.S).setInput((Allocation) converter.V);
-                ((ScriptIntrinsicYuvToRGB) converter.S).forEach((Allocation) converter.W);
-                Allocation allocation2 = (Allocation) converter.W;
+                allocation.copyFrom(converter.bytes);
+                converter.script.setInput(converter.inputAllocation);
+                converter.script.forEach(converter.outputAllocation);
+                Allocation allocation2 = converter.outputAllocation;
                 Intrinsics.checkNotNull(allocation2);
                 allocation2.copyTo(bitmap);
             } catch (Exception e) {
                 // The proxy is closed and the context destroyed, which frees the script and
                 // allocations made in it.
                 this.imageProxy.close();
-                ((RenderScript) converter.R).destroy();
+                converter.renderScript.destroy();
                 // Any conversion failure surfaces as IllegalStateException carrying the original
                 // cause.
                 throw new IllegalStateException("Failed to convert YUV to RGB", e);
@@ -132,20 +132,20 @@ public final class YuvToJpegConverter extends SuspendLambda implements Function2
         int height = rotatedBitmap.getHeight();
         // The bytes are copied out before the bitmap is recycled, and the proxy is closed only
         // after the callback returns.
-        this.analyzer.barcodeCallback.invoke(this.barcodes, concatenatedBytes, new Integer(width), new Integer(height));
+        this.analyzer.barcodeCallback.invoke(this.barcodes, concatenatedBytes, width, height);
         rotatedBitmap.recycle();
         this.imageProxy.close();
         // Allocations are destroyed before the script and the context that created them.
-        Allocation allocation2 = (Allocation) converter.V;
+        Allocation allocation2 = converter.inputAllocation;
         if (allocation2 != null) {
             allocation2.destroy();
         }
-        Allocation allocation3 = (Allocation) converter.W;
+        Allocation allocation3 = converter.outputAllocation;
         if (allocation3 != null) {
             allocation3.destroy();
         }
-        ((ScriptIntrinsicYuvToRGB) converter.S).destroy();
-        ((RenderScript) converter.R).destroy();
+        converter.script.destroy();
+        converter.renderScript.destroy();
         return Unit.INSTANCE;
     }
 }

@@ -46,6 +46,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDisplay;
 
+import scan.DetectionSpeed;
+
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScannerTest {
@@ -67,7 +69,7 @@ public class ScannerTest {
                 reply -> replies.add(Arrays.asList((Object[]) CODEC.decode(reply))));
     }
 
-    ImageAnalyzer start(S2.c_2 speed, boolean returnImage, List scanWindow) {
+    ImageAnalyzer start(DetectionSpeed speed, boolean returnImage, List scanWindow) {
         Map arguments = new HashMap<>(Map.of("detectionSpeed", speed.ordinal(), "detectionTimeout", 250,
                 "returnImage", returnImage, "rotateEnabled", false));
         arguments.put("scanWindow", scanWindow);
@@ -142,7 +144,7 @@ public class ScannerTest {
 
     @Test
     public void startedScannerAnalyzesFilesAndReportsTheTorch() throws Exception {
-        ImageAnalyzer analyzer = start(S2.c_2.NO_DUPLICATES, false, null);
+        ImageAnalyzer analyzer = start(DetectionSpeed.NO_DUPLICATES, false, null);
         List<List> replies = new ArrayList<>();
         analyze(luma(20, 180, "one", "two"), replies);
         analyze(luma(0, 0), replies);
@@ -157,7 +159,7 @@ public class ScannerTest {
 
     @Test
     public void yuvAndJpegFramesWithQrCodeReachDart() throws Exception {
-        start(S2.c_2.UNRESTRICTED, false, null);
+        start(DetectionSpeed.UNRESTRICTED, false, null);
         byte[] y = luma(260, 180, "hello");
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         bitmap(y).compress(Bitmap.CompressFormat.JPEG, 100, jpeg);
@@ -172,14 +174,14 @@ public class ScannerTest {
 
     @Test
     public void frameWithoutCodesSendsNothing() throws Exception {
-        start(S2.c_2.UNRESTRICTED, false, null);
+        start(DetectionSpeed.UNRESTRICTED, false, null);
         assertTrue(scan(yuv(luma(0, 0)), 0).closed);
         assertTrue(events.isEmpty());
     }
 
     @Test
     public void normalSpeedSkipsFramesUntilTheTimeout() throws Exception {
-        ImageAnalyzer analyzer = start(S2.c_2.NORMAL, false, null);
+        ImageAnalyzer analyzer = start(DetectionSpeed.NORMAL, false, null);
         CameraImage frame = yuv(luma(260, 180, "a"));
         scan(frame, 0);
         assertTrue(scan(frame, 0).closed);
@@ -192,7 +194,7 @@ public class ScannerTest {
 
     @Test
     public void noDuplicatesDropsARepeat() throws Exception {
-        start(S2.c_2.NO_DUPLICATES, false, null);
+        start(DetectionSpeed.NO_DUPLICATES, false, null);
         scan(yuv(luma(260, 180, "a")), 0);
         assertTrue(scan(yuv(luma(20, 20, "a")), 0).closed);
         assertEquals(1, events.size());
@@ -202,7 +204,7 @@ public class ScannerTest {
 
     @Test
     public void scanWindowKeepsOnlyCodesInsideIt() throws Exception {
-        start(S2.c_2.UNRESTRICTED, false, List.of(0.25, 0.25, 0.75, 0.75));
+        start(DetectionSpeed.UNRESTRICTED, false, List.of(0.25, 0.25, 0.75, 0.75));
         assertTrue(scan(yuv(luma(20, 20, "out")), 0).closed);
         assertTrue(events.isEmpty());
         scan(yuv(luma(260, 180, "in")), 0);
@@ -211,7 +213,7 @@ public class ScannerTest {
 
     @Test
     public void returnImageSendsPngOfTheRotatedSize() throws Exception {
-        start(S2.c_2.UNRESTRICTED, true, null);
+        start(DetectionSpeed.UNRESTRICTED, true, null);
         AnalysisImageProxy proxy = scan(yuv(luma(260, 180, "a")), 0);
         for (int i = 0; i < 500 && !proxy.closed; i++) {
             Thread.sleep(10);
@@ -226,7 +228,7 @@ public class ScannerTest {
 
     @Test
     public void scannerFailureReachesDartAsAnError() {
-        start(S2.c_2.UNRESTRICTED, false, null);
+        start(DetectionSpeed.UNRESTRICTED, false, null);
         AnalysisImageProxy proxy = scan(new CameraImage(35, 640, 480, new CameraPlane(ByteBuffer.allocate(640), 640, 1),
                 new CameraPlane(ByteBuffer.allocate(1), 1, 1), new CameraPlane(ByteBuffer.allocate(1), 1, 1)), 0);
         assertEquals(Arrays.asList("BARCODE_ERROR", "Crop rectangle does not fit within image data.", null), events.get(0));
@@ -270,7 +272,7 @@ public class ScannerTest {
 
     @Test
     public void displayChangeReappliesTheResolution() {
-        ImageAnalyzer analyzer = start(S2.c_2.UNRESTRICTED, false, null);
+        ImageAnalyzer analyzer = start(DetectionSpeed.UNRESTRICTED, false, null);
         Size size = new Size(1920, 1080);
         shadowOf(ShadowDisplay.getDefaultDisplay()).setRotation(Surface.ROTATION_90);
         ImageAnalysis.Builder builder = new ImageAnalysis.Builder();

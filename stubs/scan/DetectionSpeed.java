@@ -1,7 +1,7 @@
 // Stand-in for the scanner's DetectionSpeed.
-package S2;
+package scan;
 
-public enum c_2 {
+public enum DetectionSpeed {
     NO_DUPLICATES,
     NORMAL,
     UNRESTRICTED

@@ -1,10 +1,12 @@
 // Stand-in for ML Kit's barcode scanner, decoding with ZXing.
-package F2;
+package scan;
 
 import android.graphics.Point;
 import android.media.Image;
 
 import app.bridge.FlutterAdapter;
+
+import barcode.Barcode;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.LuminanceSource;
@@ -48,15 +50,16 @@ import scan.SmsParcel;
 import scan.UrlParcel;
 import scan.WifiParcel;
 
-public final class d_2 implements B2.a_2 {
+public final class BarcodeScannerImpl implements BarcodeScanner {
     // The format at index i is reported as 1 << i, the value type at index i as i + 1 (0: unknown).
     private static final List<String> FORMATS = List.of("CODE_128", "CODE_39", "CODE_93", "CODABAR", "DATA_MATRIX",
             "EAN_13", "EAN_8", "ITF", "QR_CODE", "UPC_A", "UPC_E", "PDF_417", "AZTEC");
     private static final List<String> TYPES = List.of("ADDRESSBOOK", "EMAIL_ADDRESS", "ISBN", "TEL", "PRODUCT", "SMS",
             "TEXT", "URI", "WIFI", "GEO", "CALENDAR");
 
-    /** Completes with one D2.h_2 per code found, or fails with the decoding's exception. */
-    public c2.k_2 b(G2.a_2 input) {
+    /** Completes with one Barcode per code found, or fails with the decoding's exception. */
+    @Override
+    public c2.k_2 process(InputImage input) {
         List barcodes = new ArrayList();
         try {
             for (Result result : new GenericMultipleBarcodeReader(new MultiFormatReader())
@@ -75,7 +78,7 @@ public final class d_2 implements B2.a_2 {
                 for (int i = 0; i < points.length; i++) {
                     parcel.cornerPoints[i] = new Point((int) points[i].getX(), (int) points[i].getY());
                 }
-                barcodes.add(new D2.h_2(new FlutterAdapter(parcel, 0)));
+                barcodes.add(new Barcode(new FlutterAdapter(parcel, 0)));
             }
         } catch (ReaderException e) {
             // No code found.
@@ -178,7 +181,7 @@ public final class d_2 implements B2.a_2 {
         return values == null || values.length == 0 ? null : values[0];
     }
 
-    private static LuminanceSource source(G2.a_2 input) {
+    private static LuminanceSource source(InputImage input) {
         if (input.bitmap != null) {
             int[] pixels = new int[input.width * input.height];
             input.bitmap.getPixels(pixels, 0, input.width, 0, 0, input.width, input.height);

@@ -1,11 +1,11 @@
 // Stand-in for ML Kit's lazy registrar provider.
-package X1;
+package components;
 
-public final class b8 {
+public final class RegistrarProvider {
     public final String className;
     public final int kind;
 
-    public b8(String className, int kind) {
+    public RegistrarProvider(String className, int kind) {
         this.className = className;
         this.kind = kind;
     }

@@ -1,5 +1,5 @@
 // Stand-in for the scanner's barcode-to-map conversion for Dart.
-package X1;
+package scan;
 
 import android.graphics.Point;
 import android.graphics.Rect;
@@ -8,6 +8,7 @@ import adapter.Carrier;
 
 import app.bridge.WifiDetails;
 
+import barcode.Barcode;
 import barcode.BarcodeSource;
 
 import java.util.ArrayList;
@@ -28,14 +29,14 @@ import result.UrlBookmark;
 
 import value.DataRecord;
 
-public final class H4 {
-    public static Map b(D2.h_2 barcode) {
-        BarcodeSource source = barcode.a;
+public final class BarcodeMaps {
+    public static Map toMap(Barcode barcode) {
+        BarcodeSource source = barcode.source;
         List corners = new ArrayList();
         for (Point point : source.getCornerPoints()) {
             corners.add(MapsKt.mapOf(new Pair("x", (double) point.x), new Pair("y", (double) point.y)));
         }
-        Rect box = barcode.b;
+        Rect box = barcode.boundingBox;
         UrlBookmark url = source.getUrl();
         WifiDetails wifi = source.getWifi();
         Email email = source.getEmail();
