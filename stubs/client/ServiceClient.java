@@ -3,7 +3,9 @@ package client;
 
 import android.os.IBinder;
 
-public class ServiceClient extends com.google.android.gms.common.internal.a_2 {
+import com.google.android.gms.common.internal.BaseGmsClient;
+
+public class ServiceClient extends BaseGmsClient {
     private final IBinder binder;
 
     public ServiceClient(IBinder binder) {
@@ -11,7 +13,7 @@ public class ServiceClient extends com.google.android.gms.common.internal.a_2 {
     }
 
     @Override
-    public Object q() {
+    public Object getService() {
         return new ServiceStub(binder);
     }
 }

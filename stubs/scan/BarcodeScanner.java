@@ -1,6 +1,8 @@
 // Stand-in for ML Kit's BarcodeScanner client.
 package scan;
 
+import task.Task;
+
 public interface BarcodeScanner {
-    c2.k_2 process(InputImage image);
+    Task process(InputImage image);
 }

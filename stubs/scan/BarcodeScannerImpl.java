@@ -50,6 +50,8 @@ import scan.SmsParcel;
 import scan.UrlParcel;
 import scan.WifiParcel;
 
+import task.Task;
+
 public final class BarcodeScannerImpl implements BarcodeScanner {
     // The format at index i is reported as 1 << i, the value type at index i as i + 1 (0: unknown).
     private static final List<String> FORMATS = List.of("CODE_128", "CODE_39", "CODE_93", "CODABAR", "DATA_MATRIX",
@@ -59,7 +61,7 @@ public final class BarcodeScannerImpl implements BarcodeScanner {
 
     /** Completes with one Barcode per code found, or fails with the decoding's exception. */
     @Override
-    public c2.k_2 process(InputImage input) {
+    public Task process(InputImage input) {
         List barcodes = new ArrayList();
         try {
             for (Result result : new GenericMultipleBarcodeReader(new MultiFormatReader())
@@ -83,9 +85,9 @@ public final class BarcodeScannerImpl implements BarcodeScanner {
         } catch (ReaderException e) {
             // No code found.
         } catch (RuntimeException e) {
-            return new c2.k_2(null, e);
+            return new Task(null, e);
         }
-        return new c2.k_2(barcodes, null);
+        return new Task(barcodes, null);
     }
 
     /** Fills the parcel's typed value from ZXing's parse of the code's text. */

@@ -2,5 +2,5 @@
 package task;
 
 public interface CloseListener {
-    void onClose(TaskHandle handle);
+    void onClose(Task handle);
 }

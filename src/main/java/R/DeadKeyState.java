@@ -3,10 +3,12 @@ package R;
 import android.content.Context;
 import android.view.KeyCharacterMap;
 
+import modules.VersionLookup;
+
 /**
  * state 0 means no dead key is pending, or no answer for a probe.
  */
-public final class DeadKeyState implements T1.b_2 {
+public final class DeadKeyState implements VersionLookup {
    public int state;
 
    public DeadKeyState(int state) {
@@ -18,15 +20,15 @@ public final class DeadKeyState implements T1.b_2 {
    }
 
    /**
-    * a reports the stored state, while f always returns 0.
+    * getLocalVersion reports the stored state, while getRemoteVersion always returns 0.
     */
    @Override
-   public int a(Context context, String deviceId) {
+   public int getLocalVersion(Context context, String moduleId) {
       return this.state;
    }
 
    @Override
-   public int f(Context context, String deviceId, boolean enabled) {
+   public int getRemoteVersion(Context context, String moduleId, boolean forceStaging) {
       return 0;
    }
 

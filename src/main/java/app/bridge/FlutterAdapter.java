@@ -55,6 +55,8 @@ import client.ResultCallback;
 import client.ServiceClient;
 import client.ServiceStub;
 
+import com.google.android.gms.common.internal.BaseGmsClient;
+
 import completer.Completer;
 import completer.Resolver;
 
@@ -455,10 +457,10 @@ public final class FlutterAdapter implements CriticalSection, Provider, ImageSou
      */
     @Override
     public void accept(Object client, Object source) {
-        com.google.android.gms.common.internal.a_2 serviceClient = (ServiceClient) client;
+        BaseGmsClient serviceClient = (ServiceClient) client;
         TaskCompletion completion = (TaskCompletion) source;
         ResultCallback callback = new ResultCallback(completion, 1);
-        BaseProxy service = (ServiceStub) serviceClient.q();
+        BaseProxy service = (ServiceStub) serviceClient.getService();
         Request request = (Request) delegate;
         Parcel parcel = Parcel.obtain();
         parcel.writeInterfaceToken(service.descriptor);

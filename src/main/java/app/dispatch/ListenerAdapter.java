@@ -62,7 +62,7 @@ import support.CaptureStage;
 
 import task.CloseListener;
 import task.FailureListener;
-import task.TaskHandle;
+import task.Task;
 import task.ValueListener;
 
 import imaging.CameraHost;
@@ -249,7 +249,7 @@ public final class ListenerAdapter implements ImageReadyListener, FutureResolver
     }
 
     @Override // CloseListener
-    public final void onClose(TaskHandle handle) {
+    public final void onClose(Task handle) {
         Resource closeable = (Resource) this.target;
         Intrinsics.checkNotNullParameter(handle, "it");
         closeable.close();

@@ -35,13 +35,13 @@ import functions.Mapper;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import tasks.FailureListener;
-
 import cameraimpl.CamcorderProfileSource;
 
 import services.RequiredService;
 import services.ServiceDependency;
 import services.ServiceInstance;
+
+import task.FailureListener;
 
 /**
  * Only create and construct depend on type; every other method behaves the same for any instance.

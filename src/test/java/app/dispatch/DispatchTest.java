@@ -374,7 +374,7 @@ public class DispatchTest {
         adapter((ImageCloseListener) got::add, 0).onImageClosed(handle);
         adapter((Mapper) got::add, 0).onValue("QR-1");
         assertEquals(List.of("decode failed", handle, "QR-1"), got);
-        adapter((Resource) got::clear, 0).onClose(new TaskHandle() { });
+        adapter((Resource) got::clear, 0).onClose(new Task(null, null));
         assertTrue(got.isEmpty());
         assertSame(DoneFutures.EMPTY, adapter((Mapper) x -> DoneFutures.EMPTY, 0).apply("x"));
         var value = new ProvidedValue();

@@ -44,7 +44,7 @@ public class ProfileInstallerHandlerTest {
         assertEquals(0, h.getLocalVersion(null, "m"));
         assertEquals(7, h.getRemoteVersion(null, "m", false));
         DeadKeyState d = new DeadKeyState(5);
-        assertTrue(d.a(null, "m") == 5 && d.f(null, "m", true) == 0);
+        assertTrue(d.getLocalVersion(null, "m") == 5 && d.getRemoteVersion(null, "m", true) == 0);
         h.onFailure(new RuntimeException("x"));
         assertEquals("[6 Failed to request modules install request java.lang.RuntimeException: x]",
                 log("OptionalModuleUtils"));

@@ -19,11 +19,16 @@ import scan.Checks;
 import scan.DetectionSpeed;
 import scan.InputImage;
 
+import task.FailureListener;
+import task.MainThreadExecutor;
+import task.Task;
+import task.TaskExecutors;
+
 /**
  * Feeds each camera frame to the scanner. As the failure listener, it reports scan errors to the
  * analyzer's events.
  */
-public final class ImageAnalysisCallback implements c2.c_2, ImageAnalysis.Analyzer {
+public final class ImageAnalysisCallback implements FailureListener, ImageAnalysis.Analyzer {
     public final ImageAnalyzer analyzer;
 
     public ImageAnalysisCallback(ImageAnalyzer imageAnalyzer) {
@@ -31,7 +36,7 @@ public final class ImageAnalysisCallback implements c2.c_2, ImageAnalysis.Analyz
     }
 
     @Override
-    public void D(Exception exception) {
+    public void onFailure(Exception exception) {
         // getLocalizedMessage can be null, so toString keeps the reported text non-null.
         String localizedMessage = exception.getLocalizedMessage();
         if (localizedMessage == null) {
@@ -139,19 +144,19 @@ public final class ImageAnalysisCallback implements c2.c_2, ImageAnalysis.Analyz
             BarcodeScanner barcodeListener = analyzer.scanner;
 
             if (barcodeListener != null) {
-                c2.k_2 listenerTask = barcodeListener.process(inputImage);
+                Task listenerTask = barcodeListener.process(inputImage);
 
                 BarcodeFilterCallback callback = new BarcodeFilterCallback(analyzer, imageProxy, image);
                 app.dispatch.ListenerAdapter successListener = new app.dispatch.ListenerAdapter(callback, 5);
-                G.i_2 executor = c2.g.a;
+                MainThreadExecutor executor = TaskExecutors.MAIN_THREAD;
 
                 // On success, BarcodeFilterCallback takes over and closes the proxy. On failure,
                 // the error is reported and the proxy closed, so the camera goes on delivering frames.
-                listenerTask.b(executor, successListener);
+                listenerTask.addOnSuccessListener(executor, successListener);
 
 
-                listenerTask.a(executor, new ImageAnalysisCallback(analyzer));
-                listenerTask.a(executor, exception -> imageProxy.close());
+                listenerTask.addOnFailureListener(executor, new ImageAnalysisCallback(analyzer));
+                listenerTask.addOnFailureListener(executor, exception -> imageProxy.close());
             }
 
             if (analyzer.detectionSpeed == DetectionSpeed.NORMAL) {

@@ -27,6 +27,9 @@ import scan.BarcodeScannerImpl;
 import scan.DetectionSpeed;
 import scan.InputImage;
 
+import task.Task;
+import task.TaskExecutors;
+
 /**
  * The scanner plugin's Flutter side, which the engine creates when the plugin attaches: it answers the scanner's
  * method calls, owns the event stream Dart listens to, and holds the pending result of an analyze call.
@@ -67,15 +70,15 @@ public final class ScanHost implements MethodCallHandler {
             }
             case "analyzeImage": {
                 analyzerResult = result;
-                c2.k_2 task = new BarcodeScannerImpl().process(new InputImage(BitmapFactory.decodeFile((String) call.arguments)));
-                task.b(c2.g.a, barcodes -> {
+                Task task = new BarcodeScannerImpl().process(new InputImage(BitmapFactory.decodeFile((String) call.arguments)));
+                task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, barcodes -> {
                     List maps = new ArrayList();
                     for (Barcode barcode : (List<Barcode>) barcodes) {
                         maps.add(BarcodeMaps.toMap(barcode));
                     }
                     new EventDispatcher(this, 1).invoke(maps);
                 });
-                task.a(c2.g.a, exception -> new EventDispatcher(this, 0).invoke(exception.getMessage()));
+                task.addOnFailureListener(TaskExecutors.MAIN_THREAD, exception -> new EventDispatcher(this, 0).invoke(exception.getMessage()));
                 return;
             }
         }

@@ -1,12 +1,12 @@
 // Stand-in for Play services' main-thread executor.
-package G;
+package task;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-public final class i_2 implements Executor {
+public final class MainThreadExecutor implements Executor {
     @Override
     public void execute(Runnable command) {
         new Handler(Looper.getMainLooper()).post(command);

@@ -1,6 +1,6 @@
 // Stand-in for Play services' BaseGmsClient.
 package com.google.android.gms.common.internal;
 
-public abstract class a_2 {
-    public abstract Object q();
+public abstract class BaseGmsClient {
+    public abstract Object getService();
 }

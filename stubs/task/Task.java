@@ -1,29 +1,27 @@
 // Stand-in for Play services' Task, here always already complete with a result or an exception.
-package c2;
+package task;
 
 import java.util.concurrent.Executor;
 
-import task.ValueListener;
-
-public final class k_2 {
+public class Task {
     private final Object result;
     private final Exception exception;
 
-    public k_2(Object result, Exception exception) {
+    public Task(Object result, Exception exception) {
         this.result = result;
         this.exception = exception;
     }
 
-    public k_2 b(Executor executor, ValueListener listener) {
+    public Task addOnSuccessListener(Executor executor, ValueListener listener) {
         if (exception == null) {
             executor.execute(() -> listener.onValue(result));
         }
         return this;
     }
 
-    public k_2 a(Executor executor, c_2 listener) {
+    public Task addOnFailureListener(Executor executor, FailureListener listener) {
         if (exception != null) {
-            executor.execute(() -> listener.D(exception));
+            executor.execute(() -> listener.onFailure(exception));
         }
         return this;
     }
