@@ -47,6 +47,7 @@ import scan.*;
 import store.EventDatabase;
 import surface.RenderView;
 import transform.Transform;
+import transport.TransportRuntimeComponent;
 import value.DataRecord;
 
 @RunWith(RobolectricTestRunner.class)
@@ -307,14 +308,14 @@ public class BridgeComponentsTest {
         var finder = new ComponentRegistrarFinder();
         assertThrows(IllegalStateException.class, finder::buildComponents);
         finder.context = context;
-        v1.c_2 graph = finder.buildComponents();
-        assertSame(graph.U.get(), graph.U.get());
-        var db = ((EventDatabase) graph.U.get()).getDb();
+        TransportRuntimeComponent graph = finder.buildComponents();
+        assertSame(graph.eventStore.get(), graph.eventStore.get());
+        var db = ((EventDatabase) graph.eventStore.get()).getDb();
         db.execSQL("INSERT INTO transport_contexts (_id, backend_name, priority) VALUES (?, ?, ?), (?, ?, ?)",
                 new Object[] {1, "cct", 0, 2, "cct", 1});
         db.execSQL("INSERT INTO events (context_id) VALUES (?)", new Object[] {1});
-        assertSame(graph.V.get(), graph.V.get());
-        ((ExecutorService) graph.R.get()).submit(() -> { }).get();
+        assertSame(graph.transportRuntime.get(), graph.transportRuntime.get());
+        ((ExecutorService) graph.executor.get()).submit(() -> { }).get();
         var jobs = context.getSystemService(JobScheduler.class).getAllPendingJobs();
         assertEquals(1, jobs.size());
         assertEquals(0, jobs.get(0).getExtras().getInt("priority", -1));

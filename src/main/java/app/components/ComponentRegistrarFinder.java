@@ -1,9 +1,6 @@
 package app.components;
 
-import A1.h_2;
 import app.bridge.FlutterAdapter;
-
-import E.j_2;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -20,9 +17,6 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
 
-import i1.i_2;
-import i1.t_2;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -30,9 +24,16 @@ import java.util.List;
 
 import javax.inject.Provider;
 
+import transport.BackendRegistryFactory;
+import transport.CreationContextFactoryFactory;
+import transport.DefaultSchedulerFactory;
+import transport.EventStoreFactory;
+import transport.ExecutorFactory;
+import transport.SchedulerConfigFactory;
+import transport.TransportFactory;
+import transport.TransportRuntimeComponent;
 import transport.UploaderFactory;
-
-import v1.f_2;
+import transport.WorkInitializerFactory;
 
 /**
  * Builds the component graph from the context and lists registrar class names declared in the
@@ -45,39 +46,39 @@ public final class ComponentRegistrarFinder {
      * Each call builds a new graph. context must be set first, or this throws
      * IllegalStateException.
      */
-    public v1.c_2 buildComponents() {
+    public TransportRuntimeComponent buildComponents() {
         Context appContext = this.context;
 
         if (appContext != null) {
-            v1.c_2 component = new v1.c_2();
-            component.R = DoubleCheck.provider(f_2.a);
+            TransportRuntimeComponent component = new TransportRuntimeComponent();
+            component.executor = DoubleCheck.provider(ExecutorFactory.INSTANCE);
             Factory contextInstance = InstanceFactory.create(appContext);
-            // S is assigned before the providers below read it back, since T and U are built from
-            // it.
-            component.S = contextInstance;
-            w1.f_2 contextFactory = new w1.f_2(contextInstance, 0);
-            component.T = DoubleCheck.provider(new i1.c_2(contextInstance, contextFactory, 22));
-            Factory storedContext = component.S;
+            // applicationContext is assigned before the providers below read it back, since
+            // backendRegistry and eventStore are built from it.
+            component.applicationContext = contextInstance;
+            CreationContextFactoryFactory contextFactory = new CreationContextFactoryFactory(contextInstance, 0);
+            component.backendRegistry = DoubleCheck.provider(new BackendRegistryFactory(contextInstance, contextFactory, 22));
+            Factory storedContext = component.applicationContext;
             FlutterAdapter contextAdapter = new FlutterAdapter(storedContext, 1);
-            Provider sharedProvider = DoubleCheck.provider(new h_2(contextAdapter, 2));
-            component.U = sharedProvider;
-            z2.b_2 configFactory = new z2.b_2(20);
-            Factory storeContext = component.S;
-            t_2 storeFactory = new t_2(storeContext, sharedProvider, configFactory, 19);
-            Provider baseProvider = component.R;
-            Provider contextProvider = component.T;
-            j_2 schedulerHolder = new j_2();
-            schedulerHolder.R = baseProvider;
-            schedulerHolder.S = contextProvider;
-            schedulerHolder.T = storeFactory;
-            schedulerHolder.U = sharedProvider;
-            // The same sharedProvider instance goes into every holder here and below, so they all
-            // share one provider.
-            schedulerHolder.V = sharedProvider;
-            UploaderFactory uploaderHolder = new UploaderFactory(storeContext, contextProvider, sharedProvider, storeFactory, baseProvider, sharedProvider);
-            i_2 initializerHolder = new i_2(baseProvider, sharedProvider, storeFactory, sharedProvider);
+            Provider eventStoreProvider = DoubleCheck.provider(new EventStoreFactory(contextAdapter, 2));
+            component.eventStore = eventStoreProvider;
+            SchedulerConfigFactory configFactory = new SchedulerConfigFactory(20);
+            Factory storeContext = component.applicationContext;
+            TransportFactory workSchedulerFactory = new TransportFactory(storeContext, eventStoreProvider, configFactory, 19);
+            Provider executorProvider = component.executor;
+            Provider backendRegistryProvider = component.backendRegistry;
+            DefaultSchedulerFactory schedulerHolder = new DefaultSchedulerFactory();
+            schedulerHolder.executor = executorProvider;
+            schedulerHolder.backendRegistry = backendRegistryProvider;
+            schedulerHolder.workScheduler = workSchedulerFactory;
+            schedulerHolder.eventStore = eventStoreProvider;
+            // The event store is also the synchronization guard, here and below, so every holder
+            // shares the one eventStoreProvider.
+            schedulerHolder.guard = eventStoreProvider;
+            UploaderFactory uploaderHolder = new UploaderFactory(storeContext, backendRegistryProvider, eventStoreProvider, workSchedulerFactory, executorProvider, eventStoreProvider);
+            WorkInitializerFactory initializerHolder = new WorkInitializerFactory(executorProvider, eventStoreProvider, workSchedulerFactory, eventStoreProvider);
 
-            component.V = DoubleCheck.provider(new t_2(schedulerHolder, uploaderHolder, initializerHolder, 17));
+            component.transportRuntime = DoubleCheck.provider(new TransportFactory(schedulerHolder, uploaderHolder, initializerHolder, 17));
             return component;
         }
 

@@ -1,5 +1,5 @@
 // Stand-in for datatransport's WorkInitializer factory.
-package i1;
+package transport;
 
 import app.bridge.TransportBundle;
 import app.bridge.WorkScheduler;
@@ -12,13 +12,13 @@ import javax.inject.Provider;
 
 import store.EventStore;
 
-public final class i_2 implements Provider {
+public final class WorkInitializerFactory implements Provider {
     private final Provider executor;
     private final Provider eventStore;
     private final Provider workScheduler;
     private final Provider guard;
 
-    public i_2(Provider executor, Provider eventStore, Provider workScheduler, Provider guard) {
+    public WorkInitializerFactory(Provider executor, Provider eventStore, Provider workScheduler, Provider guard) {
         this.executor = executor;
         this.eventStore = eventStore;
         this.workScheduler = workScheduler;

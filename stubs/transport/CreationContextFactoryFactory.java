@@ -1,12 +1,12 @@
 // Stand-in for datatransport's CreationContextFactory factory; backends are created over the context.
-package w1;
+package transport;
 
 import javax.inject.Provider;
 
-public final class f_2 implements Provider {
+public final class CreationContextFactoryFactory implements Provider {
     private final Provider context;
 
-    public f_2(Provider context, int kind) {
+    public CreationContextFactoryFactory(Provider context, int kind) {
         this.context = context;
     }
 

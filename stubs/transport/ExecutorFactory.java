@@ -1,12 +1,12 @@
 // Stand-in for datatransport's executor factory.
-package v1;
+package transport;
 
 import java.util.concurrent.Executors;
 
 import javax.inject.Provider;
 
-public final class f_2 implements Provider {
-    public static final f_2 a = new f_2();
+public final class ExecutorFactory implements Provider {
+    public static final ExecutorFactory INSTANCE = new ExecutorFactory();
 
     @Override
     public Object get() {

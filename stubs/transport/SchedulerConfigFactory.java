@@ -1,10 +1,10 @@
 // Stand-in for datatransport's scheduler-config factory; the config is its base delay in milliseconds.
-package z2;
+package transport;
 
 import javax.inject.Provider;
 
-public final class b_2 implements Provider {
-    public b_2(int kind) {
+public final class SchedulerConfigFactory implements Provider {
+    public SchedulerConfigFactory(int kind) {
     }
 
     @Override

@@ -1,15 +1,15 @@
 // Stand-in for datatransport's event-store factory.
-package A1;
+package transport;
 
 import javax.inject.Provider;
 
 import store.DatabaseHelper;
 import store.EventDatabase;
 
-public final class h_2 implements Provider {
+public final class EventStoreFactory implements Provider {
     private final Provider schemaManager;
 
-    public h_2(Provider schemaManager, int kind) {
+    public EventStoreFactory(Provider schemaManager, int kind) {
         this.schemaManager = schemaManager;
     }
 
