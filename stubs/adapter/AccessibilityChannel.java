@@ -1,6 +1,8 @@
 // Stand-in for Flutter's accessibility channel.
 package adapter;
 
+import io.flutter.view.AccessibilityMessageHandler;
+
 public class AccessibilityChannel {
-    public Object handler;
+    public AccessibilityMessageHandler handler;
 }

@@ -1,10 +1,10 @@
 // Stand-in for Flutter's renderer lifecycle callback of a surface view.
 package surface;
 
-import io.flutter.embedding.engine.renderer.l_2;
+import io.flutter.embedding.engine.renderer.FlutterRenderer;
 
 public interface RenderSurface {
-    void attachRenderer(l_2 renderer);
+    void attachRenderer(FlutterRenderer renderer);
 
     void detachRenderer();
 

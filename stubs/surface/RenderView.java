@@ -3,10 +3,10 @@ package surface;
 
 import android.view.View;
 
-import io.flutter.embedding.engine.renderer.l_2;
+import io.flutter.embedding.engine.renderer.FlutterRenderer;
 
 public class RenderView {
-    public l_2 renderer;
+    public FlutterRenderer renderer;
     public final Object uiListener = new Object();
     public View view;
 }

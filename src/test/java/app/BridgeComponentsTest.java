@@ -26,6 +26,7 @@ import engine.MessageDispatcher;
 import future.ListFuture;
 import image.SettableImageProxy;
 import info.ImmutableInfo;
+import io.flutter.embedding.engine.renderer.FlutterRenderer;
 import io.flutter.view.*;
 import java.lang.reflect.Method;
 import java.util.*;
@@ -112,10 +113,10 @@ public class BridgeComponentsTest {
 
     @Test
     public void accessibilityMessages() {
-        l_2 bridge = new l_2();
-        bridge.a = view;
-        a_2 handler = new a_2();
-        handler.a = bridge;
+        AccessibilityBridge bridge = new AccessibilityBridge();
+        bridge.rootAccessibilityView = view;
+        AccessibilityMessageHandler handler = new AccessibilityMessageHandler();
+        handler.bridge = bridge;
         var channel = new AccessibilityChannel();
         channel.handler = handler;
         var reply = new Carrier(decoded);
@@ -189,9 +190,9 @@ public class BridgeComponentsTest {
     public void renderSurface() {
         var render = new RenderView();
         render.view = view;
-        var first = new io.flutter.embedding.engine.renderer.l_2();
-        render.renderer = new io.flutter.embedding.engine.renderer.l_2();
-        render.renderer.a(render.uiListener);
+        var first = new FlutterRenderer();
+        render.renderer = new FlutterRenderer();
+        render.renderer.addIsDisplayingFlutterUiListener(render.uiListener);
         var surface = new FlutterAdapter(render, 0);
         surface.attachRenderer(first);
         surface.pause();

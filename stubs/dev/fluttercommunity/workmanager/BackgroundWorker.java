@@ -5,6 +5,6 @@ import future.ResultSetter;
 import loader.EngineLoader;
 
 public class BackgroundWorker {
-    public static EngineLoader k;
-    public ResultSetter i;
+    public static EngineLoader flutterLoader;
+    public ResultSetter completer;
 }

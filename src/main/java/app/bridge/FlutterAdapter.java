@@ -78,6 +78,10 @@ import image.SettableImageProxy;
 
 import info.ImmutableInfo;
 
+import io.flutter.embedding.engine.renderer.FlutterRenderer;
+import io.flutter.view.AccessibilityBridge;
+import io.flutter.view.AccessibilityMessageHandler;
+
 import javax.inject.Provider;
 
 import kotlin.jvm.functions.Function1;
@@ -235,11 +239,11 @@ public final class FlutterAdapter implements CriticalSection, Provider, ImageSou
      * it.
      */
     @Override
-    public void attachRenderer(io.flutter.embedding.engine.renderer.l_2 renderer) {
+    public void attachRenderer(FlutterRenderer renderer) {
         RenderView renderView = (RenderView) delegate;
-        io.flutter.embedding.engine.renderer.l_2 previous = renderView.renderer;
+        FlutterRenderer previous = renderView.renderer;
         if (previous != null) {
-            previous.c(renderView.uiListener);
+            previous.removeIsDisplayingFlutterUiListener(renderView.uiListener);
         }
         renderView.renderer = renderer;
     }
@@ -257,7 +261,7 @@ public final class FlutterAdapter implements CriticalSection, Provider, ImageSou
     public void onMessage(Object message, Carrier reply) {
         AccessibilityChannel accessibilityChannel = (AccessibilityChannel) delegate;
         // With no handler attached the event is dropped, but the sender still gets its reply.
-        if ((io.flutter.view.a_2) accessibilityChannel.handler == null) {
+        if (accessibilityChannel.handler == null) {
             reply.reply(null);
             return;
         }
@@ -269,14 +273,14 @@ public final class FlutterAdapter implements CriticalSection, Provider, ImageSou
                 {
                     String text = (String) data.get("message");
                     if (text != null) {
-                        io.flutter.view.l_2 bridge = (io.flutter.view.l_2) ((io.flutter.view.a_2) accessibilityChannel.handler).a;
+                        AccessibilityBridge bridge = accessibilityChannel.handler.bridge;
                         // Tooltips are only sent as events below API 28
-                        if (Build.VERSION.SDK_INT >= 28) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                             break;
                         }
-                        AccessibilityEvent accessibilityEvent = bridge.d(0, 32);
+                        AccessibilityEvent accessibilityEvent = bridge.obtainAccessibilityEvent(0, AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
                         accessibilityEvent.getText().add(text);
-                        bridge.h(accessibilityEvent);
+                        bridge.sendAccessibilityEvent(accessibilityEvent);
                     }
                     break;
                 }
@@ -284,14 +288,14 @@ public final class FlutterAdapter implements CriticalSection, Provider, ImageSou
                 {
                     String text = (String) data.get("message");
                     if (text != null) {
-                        io.flutter.view.a_2 accessibility = (io.flutter.view.a_2) accessibilityChannel.handler;
+                        AccessibilityMessageHandler accessibility = accessibilityChannel.handler;
                         // On API 36 and above a warning is logged, and the announcement is still
                         // made afterwards.
                         if (Build.VERSION.SDK_INT >= 36) {
                             Log.w("AccessibilityBridge",
                                     "Using AnnounceSemanticsEvent for accessibility is deprecated on Android. Migrate to using semantic properties for a more robust and accessible user experience.\nFlutter: If you are unsure why you are seeing this bug, it might be because you are using a widget that calls this method. See https://github.com/flutter/flutter/issues/165510 for more details.\nAndroid documentation: https://developer.android.com/reference/android/view/View#announceForAccessibility(java.lang.CharSequence)");
                         }
-                        ((io.flutter.view.l_2) accessibility.a).a.announceForAccessibility(text);
+                        accessibility.bridge.rootAccessibilityView.announceForAccessibility(text);
                     }
                     break;
                 }
@@ -299,9 +303,8 @@ public final class FlutterAdapter implements CriticalSection, Provider, ImageSou
                 {
                     Integer nodeId = (Integer) event.get("nodeId");
                     if (nodeId != null) {
-                        io.flutter.view.a_2 accessibility = (io.flutter.view.a_2) accessibilityChannel.handler;
-                        int id = nodeId;
-                        ((io.flutter.view.l_2) accessibility.a).g(id, 1);
+                        AccessibilityMessageHandler accessibility = accessibilityChannel.handler;
+                        accessibility.bridge.sendAccessibilityEvent(nodeId, AccessibilityEvent.TYPE_VIEW_CLICKED);
                     }
                     break;
                 }
@@ -309,9 +312,8 @@ public final class FlutterAdapter implements CriticalSection, Provider, ImageSou
                 {
                     Integer nodeId = (Integer) event.get("nodeId");
                     if (nodeId != null) {
-                        io.flutter.view.a_2 accessibility = (io.flutter.view.a_2) accessibilityChannel.handler;
-                        int id = nodeId;
-                        ((io.flutter.view.l_2) accessibility.a).g(id, 8);
+                        AccessibilityMessageHandler accessibility = accessibilityChannel.handler;
+                        accessibility.bridge.sendAccessibilityEvent(nodeId, AccessibilityEvent.TYPE_VIEW_FOCUSED);
                     }
                     break;
                 }
@@ -319,9 +321,8 @@ public final class FlutterAdapter implements CriticalSection, Provider, ImageSou
                 {
                     Integer nodeId = (Integer) event.get("nodeId");
                     if (nodeId != null) {
-                        io.flutter.view.a_2 accessibility = (io.flutter.view.a_2) accessibilityChannel.handler;
-                        int id = nodeId;
-                        ((io.flutter.view.l_2) accessibility.a).g(id, 2);
+                        AccessibilityMessageHandler accessibility = accessibilityChannel.handler;
+                        accessibility.bridge.sendAccessibilityEvent(nodeId, AccessibilityEvent.TYPE_VIEW_LONG_CLICKED);
                     }
                     break;
                 }
@@ -543,9 +544,9 @@ public final class FlutterAdapter implements CriticalSection, Provider, ImageSou
     public void detachRenderer() {
         RenderView renderView = (RenderView) delegate;
         renderView.view.setAlpha(0.0F);
-        io.flutter.embedding.engine.renderer.l_2 renderer = renderView.renderer;
+        FlutterRenderer renderer = renderView.renderer;
         if (renderer != null) {
-            renderer.c(renderView.uiListener);
+            renderer.removeIsDisplayingFlutterUiListener(renderView.uiListener);
         }
         renderView.renderer = null;
     }
@@ -763,9 +764,9 @@ public final class FlutterAdapter implements CriticalSection, Provider, ImageSou
     @Override
     public void pause() {
         RenderView renderView = (RenderView) delegate;
-        io.flutter.embedding.engine.renderer.l_2 renderer = renderView.renderer;
+        FlutterRenderer renderer = renderView.renderer;
         if (renderer != null) {
-            renderer.a(renderView.uiListener);
+            renderer.addIsDisplayingFlutterUiListener(renderView.uiListener);
         }
     }
 

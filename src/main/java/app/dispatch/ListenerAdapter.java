@@ -117,8 +117,8 @@ public final class ListenerAdapter implements ImageReadyListener, FutureResolver
                 return "SurfaceOutputImpl close future complete";
             case 4:
                 BackgroundWorker backgroundWorker = (BackgroundWorker) this.target;
-                EngineLoader engineLoader = BackgroundWorker.k;
-                backgroundWorker.i = completer;
+                EngineLoader engineLoader = BackgroundWorker.flutterLoader;
+                backgroundWorker.completer = completer;
                 return null;
             case 14:
                 SessionConfigurator configurator = (SessionConfigurator) this.target;

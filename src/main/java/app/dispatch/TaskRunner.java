@@ -77,6 +77,8 @@ import trace.TraceState;
 import typeface.TypefaceFactory;
 import worker.JobRunner;
 
+import io.flutter.plugin.platform.PlatformViewsController;
+
 /**
  * Runnable dispatcher keyed by kind; target must match the type each case casts to.
  */
@@ -338,11 +340,11 @@ public final class TaskRunner implements Runnable {
                 }
                 return;
             case 21:
-                io.flutter.plugin.platform.j_2 platformController = (io.flutter.plugin.platform.j_2) this.target;
-                platformController.d(false);
+                PlatformViewsController platformController = (PlatformViewsController) this.target;
+                platformController.finishFrame(false);
                 return;
             case 22:
-                ExternalParser.a((InputStream) this.target);
+                ExternalParser.ignoreStream((InputStream) this.target);
                 return;
             case 23:
                 ((CameraDevice) this.target).close();

@@ -2,14 +2,14 @@ package app.pipeline;
 
 import androidx.core.util.Consumer;
 
+import datastore.DataStoreImpl;
+import datastore.Final;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.FlowCollector;
-
-import n0.L_2;
-import n0.W_2;
 
 public final class ContinuationAdapter implements FlowCollector {
     public final Object target;
@@ -22,7 +22,7 @@ public final class ContinuationAdapter implements FlowCollector {
 
     /**
      * Kind 0 hands the value to the target and finishes at once. Other kinds cast the target to
-     * L_2 and may suspend. COROUTINE_SUSPENDED is passed back unchanged so the caller suspends
+     * DataStoreImpl and may suspend. COROUTINE_SUSPENDED is passed back unchanged so the caller suspends
      * too.
      */
     @Override
@@ -33,7 +33,7 @@ public final class ContinuationAdapter implements FlowCollector {
                 ((Consumer) this.target).accept(obj);
                 return Unit.INSTANCE;
             default:
-                result = ((L_2) this.target).Y.t() instanceof W_2 ? Unit.INSTANCE : L_2.d((L_2) this.target, true, continuation);
+                result = ((DataStoreImpl) this.target).inMemoryCache.getCurrentState() instanceof Final ? Unit.INSTANCE : DataStoreImpl.readDataAndUpdateCache((DataStoreImpl) this.target, true, continuation);
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
         }
     }

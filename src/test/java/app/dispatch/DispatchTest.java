@@ -152,7 +152,7 @@ public class DispatchTest {
         init.loader = loader;
         run(init, 19);
         assertTrue(loader.jni.prefetched);
-        var views = new j_2();
+        var views = new PlatformViewsController();
         var view = new View(context);
         views.views.put(7, view);
         views.usedViews.add(7);
@@ -323,7 +323,7 @@ public class DispatchTest {
         adapter(worker, 4).onResult(c);
         adapter(waiter, 18).onResult(c);
         adapter(config, 14).onResult(c);
-        assertTrue(store.deinitCompleter == c && surface.completer == c && worker.i == c && waiter.completer == c);
+        assertTrue(store.deinitCompleter == c && surface.completer == c && worker.completer == c && waiter.completer == c);
         assertTrue(config.applied == config.pending && c.future.done);
     }
 

@@ -6,7 +6,7 @@ import androidx.core.util.Consumer;
 import java.util.*;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import n0.*;
+import datastore.*;
 import org.junit.Test;
 
 public class ContinuationAdapterTest {
@@ -16,15 +16,15 @@ public class ContinuationAdapterTest {
         assertSame(Unit.INSTANCE, new ContinuationAdapter((Consumer) got::add, 0).emit("v", null));
         assertEquals("[v]", got.toString());
 
-        L_2 store = new L_2();
+        DataStoreImpl store = new DataStoreImpl();
         store.stored = "new";
         ContinuationAdapter a = new ContinuationAdapter(store, 1);
-        Object last = store.Y.state = new W_2();
+        Object last = store.inMemoryCache.state = new Final();
         assertSame(Unit.INSTANCE, a.emit(null, null));
-        assertSame(last, store.Y.state);
-        store.Y.state = null;
+        assertSame(last, store.inMemoryCache.state);
+        store.inMemoryCache.state = null;
         assertSame(Unit.INSTANCE, a.emit(null, null));
-        assertEquals("new", store.Y.state);
+        assertEquals("new", store.inMemoryCache.state);
         store.locked = true;
         assertSame(CoroutineSingletons.COROUTINE_SUSPENDED, a.emit(null, null));
     }

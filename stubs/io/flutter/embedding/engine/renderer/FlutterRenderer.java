@@ -4,14 +4,14 @@ package io.flutter.embedding.engine.renderer;
 import java.util.ArrayList;
 import java.util.List;
 
-public class l_2 {
+public class FlutterRenderer {
     public final List<Object> listeners = new ArrayList<>();
 
-    public void a(Object listener) {
+    public void addIsDisplayingFlutterUiListener(Object listener) {
         listeners.add(listener);
     }
 
-    public void c(Object listener) {
+    public void removeIsDisplayingFlutterUiListener(Object listener) {
         listeners.remove(listener);
     }
 }

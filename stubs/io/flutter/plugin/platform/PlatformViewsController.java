@@ -8,14 +8,14 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-public class j_2 {
+public class PlatformViewsController {
     public final Map<Integer, View> overlays = new HashMap<>();
     public final Map<Integer, View> views = new HashMap<>();
     public final Set<Integer> usedOverlays = new HashSet<>();
     public final Set<Integer> usedViews = new HashSet<>();
     public boolean synchronizeToNativeViewHierarchy = true;
 
-    public void d(boolean isFrameRenderedUsingImageReaders) {
+    public void finishFrame(boolean isFrameRenderedUsingImageReaders) {
         for (Map.Entry<Integer, View> overlay : overlays.entrySet()) {
             if (!usedOverlays.contains(overlay.getKey())) {
                 overlay.getValue().setVisibility(View.GONE);

@@ -1,10 +1,10 @@
 // Stand-in for DataStore's in-memory cache of its state.
-package n0;
+package datastore;
 
 public final class StateCache {
     public Object state;
 
-    public Object t() {
+    public Object getCurrentState() {
         return state;
     }
 }

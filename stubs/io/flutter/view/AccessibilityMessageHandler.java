@@ -1,6 +1,6 @@
 // Stand-in for Flutter's AccessibilityBridge message handler.
 package io.flutter.view;
 
-public class a_2 {
-    public Object a;
+public class AccessibilityMessageHandler {
+    public AccessibilityBridge bridge;
 }
