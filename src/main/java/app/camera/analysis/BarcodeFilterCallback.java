@@ -44,9 +44,7 @@ public final class BarcodeFilterCallback implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         List barcodes = (List) obj;
-        ImageAnalyzer analyzer = this.analyzer;
         DetectionSpeed detectionSpeed = analyzer.detectionSpeed;
-        AnalysisImageProxy imageProxy = this.imageProxy;
         // In NO_DUPLICATES mode, a frame whose non-null raw values equal the last reported list is
         // dropped.
         if (detectionSpeed == DetectionSpeed.NO_DUPLICATES) {
@@ -112,16 +110,14 @@ public final class BarcodeFilterCallback implements Function1 {
         if (barcodeMapList.isEmpty()) {
             imageProxy.close();
         } else {
-            boolean returnImage = analyzer.returnImage;
-            Image image = this.image;
-            if (!returnImage) {
+            if (!analyzer.returnImage) {
                 // Width and height come from the Image, not the proxy.
                 analyzer.barcodeCallback.invoke(barcodeMapList, null, image.getWidth(), image.getHeight());
                 imageProxy.close();
             } else {
                 // The converter closes the proxy after sending, so it must stay open here.
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        new YuvToJpegConverter(image, analyzer, barcodeMapList, imageProxy, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT, new YuvToJpegConverter(image, analyzer, barcodeMapList, imageProxy, null));
             }
         }
         return Unit.INSTANCE;

@@ -29,7 +29,7 @@ public final class BarcodeResultSender implements Function4 {
         Integer imgHeight = (Integer) height;
 
         Intrinsics.checkNotNullParameter(barcodeList, "barcodes");
-        FlutterAdapter channelAdapter = (FlutterAdapter) this.host.channel;
+        FlutterAdapter channelAdapter = this.host.channel;
 
         Map image = MapsKt.mapOf(
                 new Pair("bytes", byteData),

@@ -44,18 +44,16 @@ public final class EventDispatcher implements Function1 {
                 break;
             }
             case 2: {
-                String errCode = (String) value;
-                Intrinsics.checkNotNullParameter(errCode, "error");
+                String error = (String) value;
+                Intrinsics.checkNotNullParameter(error, "error");
                 // The channel is read now, before the post runs.
-                FlutterAdapter channel = (FlutterAdapter) this.host.channel;
-
-                Handler mainHandler = new Handler(Looper.getMainLooper());
-                mainHandler.post(new PostedTask(channel, errCode, 15));
+                FlutterAdapter channel = this.host.channel;
+                new Handler(Looper.getMainLooper()).post(new PostedTask(channel, error, 15));
                 break;
             }
             case 3: {
                 Integer torchState = (Integer) value;
-                FlutterAdapter channel = (FlutterAdapter) this.host.channel;
+                FlutterAdapter channel = this.host.channel;
                 channel.postOnMainThread(MapsKt.mapOf(
                         new Pair("name", "torchState"),
                         new Pair("data", torchState)
@@ -64,7 +62,7 @@ public final class EventDispatcher implements Function1 {
             }
             default: {
                 Double zoomScale = (Double) value;
-                FlutterAdapter channel = (FlutterAdapter) this.host.channel;
+                FlutterAdapter channel = this.host.channel;
                 channel.postOnMainThread(MapsKt.mapOf(
                         new Pair("name", "zoomScaleState"),
                         new Pair("data", zoomScale)

@@ -2,11 +2,15 @@ package app.camera.analysis;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.ImageFormat;
 import android.graphics.Matrix;
 import android.media.Image;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+
+import app.dispatch.ListenerAdapter;
+import app.dispatch.TaskRunner;
 
 import camera.AnalysisImageProxy;
 import camera.ImageAnalysis;
@@ -53,21 +57,17 @@ public final class ImageAnalysisCallback implements FailureListener, ImageAnalys
             long startTime = SystemClock.elapsedRealtime();
 
             InputImage.validateRotation(rotation);
-            // 256 is JPEG and 35 is YUV_420_888, and any other format fails this check.
-            Checks.checkArgument(
+            // Any format other than JPEG and YUV_420_888 fails this check.
+            Checks.checkArgument("Only JPEG and YUV_420_888 are supported now",
+                    image.getFormat() == ImageFormat.JPEG || image.getFormat() == ImageFormat.YUV_420_888);
 
-                    "Only JPEG and YUV_420_888 are supported now",
-
-                    image.getFormat() == 256 || image.getFormat() == 35);
-
-            Image.Plane[] planes2 = image.getPlanes();
+            Image.Plane[] imagePlanes = image.getPlanes();
             int bufferSize;
             InputImage inputImage;
-            if (image.getFormat() == 256) {
+            if (image.getFormat() == ImageFormat.JPEG) {
                 bufferSize = image.getPlanes()[0].getBuffer().limit();
 
-                Checks.checkArgument(
-                        "Only JPEG is supported now", image.getFormat() == 256);
+                Checks.checkArgument("Only JPEG is supported now", image.getFormat() == ImageFormat.JPEG);
 
                 Image.Plane[] planes = image.getPlanes();
 
@@ -76,9 +76,7 @@ public final class ImageAnalysisCallback implements FailureListener, ImageAnalys
                             "Unexpected image format, JPEG should have exactly 1 image plane");
                 }
 
-                ByteBuffer buffer =
-
-                        planes[0].getBuffer();
+                ByteBuffer buffer = planes[0].getBuffer();
 
                 ((Buffer) buffer).rewind();
 
@@ -103,19 +101,17 @@ public final class ImageAnalysisCallback implements FailureListener, ImageAnalys
                 }
                 inputImage = new InputImage(rotated);
             } else {
-
                 // Every plane is rewound so the scanner reads each one from the start.
-                for (Image.Plane plane : planes2) {
-
+                for (Image.Plane plane : imagePlanes) {
                     if (plane.getBuffer() != null) {
                         ((Buffer) plane.getBuffer()).rewind();
                     }
                 }
 
                 int width = image.getWidth();
-                int h = image.getHeight();
+                int height = image.getHeight();
 
-                inputImage = new InputImage(image, width, h, rotation);
+                inputImage = new InputImage(image, width, height, rotation);
                 // Estimated from the Y plane. For example, a 640x480 frame has 307200 bytes there,
                 // giving 460800.
                 bufferSize = image.getPlanes()[0].getBuffer().limit() * 3 / 2;
@@ -130,7 +126,6 @@ public final class ImageAnalysisCallback implements FailureListener, ImageAnalys
             boolean shouldSkip = detectionSpeed == DetectionSpeed.NORMAL && analyzer.processing;
 
             if (shouldSkip) {
-
                 imageProxy.close();
                 return;
             }
@@ -141,32 +136,26 @@ public final class ImageAnalysisCallback implements FailureListener, ImageAnalys
                 analyzer.processing = true;
             }
 
-            BarcodeScanner barcodeListener = analyzer.scanner;
+            BarcodeScanner scanner = analyzer.scanner;
 
-            if (barcodeListener != null) {
-                Task listenerTask = barcodeListener.process(inputImage);
+            if (scanner != null) {
+                Task scanTask = scanner.process(inputImage);
 
                 BarcodeFilterCallback callback = new BarcodeFilterCallback(analyzer, imageProxy, image);
-                app.dispatch.ListenerAdapter successListener = new app.dispatch.ListenerAdapter(callback, 5);
+                ListenerAdapter successListener = new ListenerAdapter(callback, 5);
                 MainThreadExecutor executor = TaskExecutors.MAIN_THREAD;
 
                 // On success, BarcodeFilterCallback takes over and closes the proxy. On failure,
                 // the error is reported and the proxy closed, so the camera goes on delivering frames.
-                listenerTask.addOnSuccessListener(executor, successListener);
-
-
-                listenerTask.addOnFailureListener(executor, new ImageAnalysisCallback(analyzer));
-                listenerTask.addOnFailureListener(executor, exception -> imageProxy.close());
+                scanTask.addOnSuccessListener(executor, successListener);
+                scanTask.addOnFailureListener(executor, new ImageAnalysisCallback(analyzer));
+                scanTask.addOnFailureListener(executor, exception -> imageProxy.close());
             }
 
             if (analyzer.detectionSpeed == DetectionSpeed.NORMAL) {
-                Looper looper = Looper.getMainLooper();
-
-
-                Handler handler = new Handler(looper);
-                // In NORMAL mode a TaskRunner task is posted to the main looper after detectionTimeout
-                // milliseconds. This happens even when no scanner is set.
-                handler.postDelayed(new app.dispatch.TaskRunner(analyzer, 13), analyzer.detectionTimeout);
+                // In NORMAL mode a TaskRunner task is posted to the main looper after
+                // detectionTimeout milliseconds. This happens even when no scanner is set.
+                new Handler(Looper.getMainLooper()).postDelayed(new TaskRunner(analyzer, 13), analyzer.detectionTimeout);
             }
         }
     }

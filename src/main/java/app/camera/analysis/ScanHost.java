@@ -16,8 +16,6 @@ import channel.MethodChannel;
 import channel.Result;
 import channel.StandardMethodCodec;
 
-import handler.Subscription;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -35,14 +33,14 @@ import task.TaskExecutors;
  * method calls, owns the event stream Dart listens to, and holds the pending result of an analyze call.
  */
 public final class ScanHost implements MethodCallHandler {
-    public final Object channel = new FlutterAdapter(null, 0);
+    public final FlutterAdapter channel = new FlutterAdapter(null, 0);
     public Result analyzerResult;
     private final Context context;
 
     public ScanHost(Context context, BinaryMessenger messenger) {
         this.context = context;
         new MethodChannel(messenger, "scanner/method", StandardMethodCodec.INSTANCE).setMethodCallHandler(this);
-        new EventChannel(messenger, "scanner/event").setStreamHandler((Subscription) channel);
+        new EventChannel(messenger, "scanner/event").setStreamHandler(channel);
     }
 
     /**

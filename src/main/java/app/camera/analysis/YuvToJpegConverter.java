@@ -127,12 +127,12 @@ public final class YuvToJpegConverter extends SuspendLambda implements Function2
         // PNG is lossless, so the quality value 100 has no effect.
         rotatedBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
 
-        byte[] concatenatedBytes = stream.toByteArray();
+        byte[] pngBytes = stream.toByteArray();
         int width = rotatedBitmap.getWidth();
         int height = rotatedBitmap.getHeight();
         // The bytes are copied out before the bitmap is recycled, and the proxy is closed only
         // after the callback returns.
-        this.analyzer.barcodeCallback.invoke(this.barcodes, concatenatedBytes, width, height);
+        this.analyzer.barcodeCallback.invoke(this.barcodes, pngBytes, width, height);
         rotatedBitmap.recycle();
         this.imageProxy.close();
         // Allocations are destroyed before the script and the context that created them.
