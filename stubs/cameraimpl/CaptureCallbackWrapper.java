@@ -4,7 +4,7 @@ package cameraimpl;
 import android.hardware.camera2.CameraCaptureSession;
 
 public class CaptureCallbackWrapper {
-    public final Object callback;
+    public final CameraCaptureSession.CaptureCallback callback;
 
     public CaptureCallbackWrapper(CameraCaptureSession.CaptureCallback callback) {
         this.callback = callback;

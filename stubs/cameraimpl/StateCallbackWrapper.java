@@ -4,7 +4,7 @@ package cameraimpl;
 import android.hardware.camera2.CameraDevice;
 
 public class StateCallbackWrapper {
-    public final Object callback;
+    public final CameraDevice.StateCallback callback;
 
     public StateCallbackWrapper(CameraDevice.StateCallback callback) {
         this.callback = callback;

@@ -1,6 +1,8 @@
 // Stand-in for Flutter's FlutterLoader init task.
 package init;
 
+import loader.EngineLoader;
+
 public class InitTask {
-    public Object loader;
+    public EngineLoader loader;
 }

@@ -2,7 +2,7 @@
 package link;
 
 public class LinkNode {
-    public Object next;
+    public LinkNode next;
     public int fired;
 
     public void fire() {

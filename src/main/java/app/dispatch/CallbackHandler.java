@@ -12,8 +12,6 @@ import recording.UseCaseGroup;
 import util.ExecutorSource;
 
 import java.lang.ref.WeakReference;
-import java.util.HashSet;
-import java.util.List;
 
 import imaging.CameraUseCase;
 import imaging.MetadataReader;
@@ -38,9 +36,9 @@ public final class CallbackHandler extends CaptureObserver {
                 // after that are dropped.
                 UseCaseGroup group = (UseCaseGroup) ((WeakReference) this.target).get();
                 if (group != null) {
-                    for (CameraUseCase useCase : (HashSet<CameraUseCase>) group.useCases) {
+                    for (CameraUseCase useCase : group.useCases) {
                         SessionSettings settings = useCase.sessionSettings;
-                        for (CaptureObserver observer : (List<CaptureObserver>) settings.config.callbacks) {
+                        for (CaptureObserver observer : settings.config.callbacks) {
                             // Every callback receives its own wrapper carrying the group's tags
                             // and -1 as the timestamp field.
                             observer.onCaptureResult(captureId, new TaggedResult(result, settings.config.tags, -1L));
@@ -51,8 +49,7 @@ public final class CallbackHandler extends CaptureObserver {
                 return;
             case 2:
                 MetadataReader reader = (MetadataReader) this.target;
-                Object lock = reader.lock;
-                synchronized (lock) {
+                synchronized (reader.lock) {
                     // Results arriving after the reader is closed are discarded under the lock, so
                     // none are stored after close.
                     if (reader.closed) {

@@ -45,11 +45,8 @@ import future.FutureResolver;
 import future.ResultSetter;
 
 import java.util.Collection;
-import java.util.concurrent.Executor;
 
 import listenable.ObservableFuture;
-
-import loader.EngineLoader;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -117,7 +114,6 @@ public final class ListenerAdapter implements ImageReadyListener, FutureResolver
                 return "SurfaceOutputImpl close future complete";
             case 4:
                 BackgroundWorker backgroundWorker = (BackgroundWorker) this.target;
-                EngineLoader engineLoader = BackgroundWorker.flutterLoader;
                 backgroundWorker.completer = completer;
                 return null;
             case 14:
@@ -126,7 +122,7 @@ public final class ListenerAdapter implements ImageReadyListener, FutureResolver
                 return "updateSessionConfigAsync";
             case 16:
                 CameraAvailabilitySource availabilitySource = (CameraAvailabilitySource) this.target;
-                ((Executor) availabilitySource.value).execute(new PostedTask(availabilitySource, completer, 7));
+                availabilitySource.executor.execute(new PostedTask(availabilitySource, completer, 7));
                 return "FetchData for CameraAvailability";
             case 18:
                 RequestWaiter requestWaiter = (RequestWaiter) this.target;

@@ -15,7 +15,6 @@ import util.FileMapper;
 import util.LoadCallback;
 import util.MetadataParser;
 import util.TraceNames;
-import util.TypefaceBuilder;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -34,7 +33,6 @@ import support.OutputTracker;
 
 import java.io.InputStream;
 import java.nio.MappedByteBuffer;
-import java.util.AbstractMap;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -51,7 +49,6 @@ import camera2.CaptureBatcher;
 import camera2.OpenRetry;
 import camera2.ScheduledReopen;
 import camera2.SessionListener;
-import camera2.StateCallbackWrapper;
 
 import emoji.FontRequestLoader;
 
@@ -64,7 +61,6 @@ import future.ResultSetter;
 import holder.ObjectRef;
 import init.InitTask;
 import link.LinkNode;
-import loader.EngineLoader;
 import node.StreamState;
 import registry.EntryKey;
 import registry.EntryRegistry;
@@ -73,7 +69,6 @@ import registry.RegistryEntry;
 import serial.SerialExecutor;
 import session.OpenTracker;
 import app.camera.analysis.ImageAnalyzer;
-import trace.TraceState;
 import typeface.TypefaceFactory;
 import worker.JobRunner;
 
@@ -114,13 +109,11 @@ public final class TaskRunner implements Runnable {
             }
             EmojiMetadata metadata;
             try {
-                int traceFlags = TraceState.flags;
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                 FontProvider fontProvider = fontLoader.fontProvider;
                 Context context = fontLoader.context;
                 fontProvider.getClass();
                 FontResult[] fonts = new FontResult[]{font};
-                TypefaceBuilder typefaceBuilder = TypefaceFactory.builder;
                 Trace.beginSection(TraceNames.format("TypefaceCompat.createFromFontInfo"));
                 Typeface typeface;
                 // Each beginSection is paired with one endSection on both the normal and the
@@ -142,13 +135,11 @@ public final class TaskRunner implements Runnable {
                     Trace.beginSection("EmojiCompat.MetadataRepo.create");
                     metadata = new EmojiMetadata(typeface, MetadataParser.parse(buffer));
                 } catch (Throwable th) {
-                    int flags = TraceState.flags;
                     Trace.endSection();
                     throw th;
                 }
                 Trace.endSection();
             } catch (Throwable th) {
-                int flags = TraceState.flags;
                 Trace.endSection();
                 throw th;
             }
@@ -209,7 +200,7 @@ public final class TaskRunner implements Runnable {
                 return;
             case 7:
                 LinkNode linkNode = (LinkNode) this.target;
-                ((LinkNode) linkNode.next).fire();
+                linkNode.next.fire();
                 return;
             case 8:
                 ((OutputSurface) this.target).close();
@@ -220,9 +211,9 @@ public final class TaskRunner implements Runnable {
                 processorState.checkClose();
                 return;
             case 10:
-                OutputMap outputs = (OutputMap) ((OutputTracker) this.target).outputs;
+                OutputMap outputs = ((OutputTracker) this.target).outputs;
                 if (outputs != null) {
-                    Iterator outputIterator = ((AbstractMap) outputs).values().iterator();
+                    Iterator outputIterator = outputs.values().iterator();
                     while (outputIterator.hasNext()) {
                         ((OutputEntry) outputIterator.next()).invalidate();
                     }
@@ -235,9 +226,9 @@ public final class TaskRunner implements Runnable {
                 streamState.process();
                 return;
             case 12:
-                OutputMap registeredOutputs = (OutputMap) ((OutputRegistry) this.target).outputs;
+                OutputMap registeredOutputs = ((OutputRegistry) this.target).outputs;
                 if (registeredOutputs != null) {
-                    Iterator registeredIterator = ((AbstractMap) registeredOutputs).values().iterator();
+                    Iterator registeredIterator = registeredOutputs.values().iterator();
                     while (registeredIterator.hasNext()) {
                         ((OutputEntry) registeredIterator.next()).invalidate();
                     }
@@ -245,8 +236,8 @@ public final class TaskRunner implements Runnable {
                 }
                 return;
             case 13:
-                ImageAnalyzer scheduler = (ImageAnalyzer) this.target;
-                scheduler.processing = false;
+                ImageAnalyzer analyzer = (ImageAnalyzer) this.target;
+                analyzer.processing = false;
                 return;
             case 14:
                 JobRunner jobRunner = (JobRunner) this.target;
@@ -322,7 +313,7 @@ public final class TaskRunner implements Runnable {
                 }
                 return;
             case 19:
-                ((EngineLoader) ((InitTask) this.target).loader).jni.prefetchDefaultFontManager();
+                ((InitTask) this.target).loader.jni.prefetchDefaultFontManager();
                 return;
             case 20:
                 ProcessLifecycleOwner processOwner = (ProcessLifecycleOwner) this.target;

@@ -51,7 +51,7 @@ public final class DispatchTask implements Runnable {
                 CallbackHolder handler = (CallbackHolder) this.target;
                 int errorCode = this.argument;
                 Object throwable = this.value;
-                ((ResultCallback) handler.callback).onResult(errorCode, throwable);
+                handler.callback.onResult(errorCode, throwable);
                 break;
             }
             case 1: {
@@ -71,50 +71,49 @@ public final class DispatchTask implements Runnable {
             case 3: {
                 // Torch request: fails without a flash unit or an active camera,
                 // otherwise applies it and cancels any request still pending
-                TorchController cameraManager = (TorchController) this.target;
-                PendingResult deferrableSurface = (PendingResult) this.value;
+                TorchController torchController = (TorchController) this.target;
+                PendingResult request = (PendingResult) this.value;
                 // With no flash unit only the new request fails. Torch state and any pending
                 // request are left as they were.
-                if (!cameraManager.hasFlashUnit) {
-                    if (deferrableSurface != null) {
-                        deferrableSurface.setFailure(new IllegalStateException("No flash unit"));
+                if (!torchController.hasFlashUnit) {
+                    if (request != null) {
+                        request.setFailure(new IllegalStateException("No flash unit"));
                     }
-                } else if (!cameraManager.active) {
+                } else if (!torchController.active) {
                     // An inactive camera resets torch state to 0 before the request is failed.
-                    cameraManager.setTorchState(0);
-                    if (deferrableSurface != null) {
-                        deferrableSurface.setFailure(new CancelledOperationException("Camera is not active."));
+                    torchController.setTorchState(0);
+                    if (request != null) {
+                        request.setFailure(new CancelledOperationException("Camera is not active."));
                     }
                 } else {
-                    CameraControl session = cameraManager.cameraControl;
+                    CameraControl cameraControl = torchController.cameraControl;
                     // Any nonzero argument counts as enabled. The raw argument is still passed to
                     // enableTorch and setTorchState.
                     boolean enabled = this.argument != 0;
-                    cameraManager.torchEnabled = enabled;
-                    session.enableTorch(this.argument);
-                    int errorCode = this.argument;
-                    cameraManager.setTorchState(errorCode);
-                    PendingResult task = cameraManager.pendingResult;
+                    torchController.torchEnabled = enabled;
+                    cameraControl.enableTorch(this.argument);
+                    torchController.setTorchState(this.argument);
+                    PendingResult previousRequest = torchController.pendingResult;
                     // The earlier request is failed before being replaced, so at most one request
                     // stays pending. A null value leaves none pending.
-                    if (task != null) {
-                        task.setFailure(new CancelledOperationException("There is a new enableTorch being set"));
+                    if (previousRequest != null) {
+                        previousRequest.setFailure(new CancelledOperationException("There is a new enableTorch being set"));
                     }
-                    cameraManager.pendingResult = deferrableSurface;
+                    torchController.pendingResult = request;
                 }
                 break;
             }
             case 4: {
                 CaptureCallbackWrapper handler = (CaptureCallbackWrapper) this.target;
-                CameraCaptureSession mCaptureCallback = (CameraCaptureSession) this.value;
-                ((CameraCaptureSession.CaptureCallback) handler.callback).onCaptureSequenceAborted(mCaptureCallback, this.argument);
+                CameraCaptureSession session = (CameraCaptureSession) this.value;
+                handler.callback.onCaptureSequenceAborted(session, this.argument);
                 break;
             }
             // Any type other than 0 to 4 is treated as a device state error.
             default: {
                 StateCallbackWrapper handler = (StateCallbackWrapper) this.target;
-                CameraDevice mStateCallback = (CameraDevice) this.value;
-                ((CameraDevice.StateCallback) handler.callback).onError(mStateCallback, this.argument);
+                CameraDevice device = (CameraDevice) this.value;
+                handler.callback.onError(device, this.argument);
                 break;
             }
         }

@@ -218,7 +218,7 @@ public class DispatchTest {
         };
         run(wrapper, 28);
         var source = new CameraAvailabilitySource();
-        source.value = (Executor) Runnable::run;
+        source.executor = Runnable::run;
         source.manager = manager;
         var ids = ResolverFutures.create(adapter(source, 16));
         events.add(ids.value);
