@@ -2,7 +2,7 @@
 package cursor;
 
 public class CursorChannel {
-    public Object handler;
+    public CursorChannel handler;
     public String kind;
 
     public void activateSystemCursor(String kind) {

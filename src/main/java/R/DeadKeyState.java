@@ -36,8 +36,8 @@ public final class DeadKeyState implements VersionLookup {
    public Character combineDeadKey(int dead) {
       // The returned char is the input's low 16 bits unless a stored dead key combines with it.
       char out = (char)dead;
-      if ((dead & 0x80000000) != 0) {
-         dead &= 2147483647;
+      if ((dead & KeyCharacterMap.COMBINING_ACCENT) != 0) {
+         dead &= KeyCharacterMap.COMBINING_ACCENT_MASK;
          if (this.state != 0) {
             // Two dead keys in a row merge. A result of 0 means they do not combine, and this
             // clears the pending key.

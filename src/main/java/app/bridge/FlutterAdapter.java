@@ -17,7 +17,6 @@ import android.util.Log;
 import android.util.Size;
 import android.view.Surface;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityEvent;
 
 import androidx.lifecycle.MutableLiveData;
@@ -105,8 +104,6 @@ import queue.TaskQueue;
 
 import reader.ImageReaderWrapper;
 import reader.ListenerWrapper;
-
-import reply.ResultReply;
 
 import result.Address;
 import result.DateTime;
@@ -216,8 +213,8 @@ public final class FlutterAdapter implements CriticalSection, Provider, ImageSou
      */
     @Override
     public int getChildEnd(View view) {
-        ViewGroup.MarginLayoutParams layoutParams = (ItemLayoutParams) view.getLayoutParams();
-        return view.getBottom() + ((ItemLayoutParams) view.getLayoutParams()).decorInsets.bottom + layoutParams.bottomMargin;
+        ItemLayoutParams layoutParams = (ItemLayoutParams) view.getLayoutParams();
+        return view.getBottom() + layoutParams.decorInsets.bottom + layoutParams.bottomMargin;
     }
 
     @Override
@@ -465,7 +462,6 @@ public final class FlutterAdapter implements CriticalSection, Provider, ImageSou
         Request request = (Request) delegate;
         Parcel parcel = Parcel.obtain();
         parcel.writeInterfaceToken(service.descriptor);
-        int flag = Codec.flag;
         parcel.writeStrongBinder(callback);
         Codec.writeParcelable(parcel, request);
         parcel.writeStrongBinder(null);
@@ -562,7 +558,6 @@ public final class FlutterAdapter implements CriticalSection, Provider, ImageSou
     @Override
     public Object get() {
         Context context = (Context) ((Provider) delegate).get();
-        List schemas = DatabaseHelper.schemas;
         return new DatabaseHelper(4, context, "com.google.android.datatransport.events");
     }
 
@@ -606,8 +601,8 @@ public final class FlutterAdapter implements CriticalSection, Provider, ImageSou
      */
     @Override
     public int getChildStart(View view) {
-        ViewGroup.MarginLayoutParams layoutParams = (ItemLayoutParams) view.getLayoutParams();
-        return view.getTop() - ((ItemLayoutParams) view.getLayoutParams()).decorInsets.top - layoutParams.topMargin;
+        ItemLayoutParams layoutParams = (ItemLayoutParams) view.getLayoutParams();
+        return view.getTop() - layoutParams.decorInsets.top - layoutParams.topMargin;
     }
 
     /**
@@ -718,7 +713,7 @@ public final class FlutterAdapter implements CriticalSection, Provider, ImageSou
                 {
                     CursorChannel cursorChannel = (CursorChannel) delegate;
                     // With no handler attached the call is left unanswered.
-                    if ((CursorChannel) cursorChannel.handler != null) {
+                    if (cursorChannel.handler != null) {
                         String method = call.method;
                         try {
                             // Only activateSystemCursor is acted on; other method names leave
@@ -729,18 +724,18 @@ public final class FlutterAdapter implements CriticalSection, Provider, ImageSou
                                 // message. The outer catch covers other errors, such as arguments
                                 // that are not a map.
                                 try {
-                                    ((CursorChannel) cursorChannel.handler).activateSystemCursor(cursorKind);
+                                    cursorChannel.handler.activateSystemCursor(cursorKind);
                                 } catch (Exception exception) {
                                     String message = "Error when setting cursors: " + exception.getMessage();
-                                    ((ResultReply) result).error("error", message, null);
+                                    result.error("error", message, null);
                                     return;
                                 }
                                 Boolean success = Boolean.TRUE;
-                                ((ResultReply) result).success(success);
+                                result.success(success);
                             }
                         } catch (Exception exception) {
                             String message = "Unhandled error: " + exception.getMessage();
-                            ((ResultReply) result).error("error", message, null);
+                            result.error("error", message, null);
                         }
                     }
                     return;
@@ -851,7 +846,6 @@ public final class FlutterAdapter implements CriticalSection, Provider, ImageSou
                 return;
             default:
                 delegate = new MutableLiveData();
-                new HashMap<>();
                 return;
         }
     }

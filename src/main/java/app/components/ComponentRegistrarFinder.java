@@ -91,19 +91,18 @@ public final class ComponentRegistrarFinder {
      */
     public ArrayList discoverRegistrars() {
         ArrayList registrars = new ArrayList();
-        ComponentRegistrarFinder discovery = ComponentRegistrarFinder.this;
         BaseBundle bundle = null;
 
         try {
-            PackageManager pmData = discovery.context.getPackageManager();
+            PackageManager packageManager = this.context.getPackageManager();
 
-            if (pmData == null) {
+            if (packageManager == null) {
                 Log.w("ComponentDiscovery", "Context has no PackageManager.");
             } else {
-                // 128 is PackageManager.GET_META_DATA. Without it, metaData comes back empty.
-                ServiceInfo info = pmData.getServiceInfo(
-                        new ComponentName(discovery.context, MlKitComponentDiscoveryService.class),
-                        128);
+                // Without GET_META_DATA, metaData comes back empty.
+                ServiceInfo info = packageManager.getServiceInfo(
+                        new ComponentName(this.context, MlKitComponentDiscoveryService.class),
+                        PackageManager.GET_META_DATA);
 
                 if (info == null) {
                     Log.w("ComponentDiscovery", String.valueOf(MlKitComponentDiscoveryService.class) + " has no service info.");
@@ -115,10 +114,10 @@ public final class ComponentRegistrarFinder {
             Log.w("ComponentDiscovery", "Application info not found.");
         }
 
-        List emptyList;
+        List names;
         if (bundle == null) {
             Log.w("ComponentDiscovery", "Could not retrieve metadata, returning empty list of registrars.");
-            emptyList = Collections.EMPTY_LIST;
+            names = Collections.EMPTY_LIST;
 
         } else {
             ArrayList registrarNames = new ArrayList();
@@ -132,10 +131,10 @@ public final class ComponentRegistrarFinder {
                     registrarNames.add(key.substring(31));
                 }
             }
-            emptyList = registrarNames;
+            names = registrarNames;
         }
 
-        Iterator iterator = ((List) emptyList).iterator();
+        Iterator iterator = names.iterator();
         while (iterator.hasNext()) {
             registrars.add(new RegistrarProvider((String) iterator.next(), 4));
         }

@@ -76,11 +76,11 @@ public final class ProfileInstallerHandler
         // Type 19 yields a new handler of type 0; every other type yields a ServiceInstance(0).
         switch (type) {
             case 19: {
-                RequiredService service = (RequiredService) dependencies.get(RequiredService.class);
+                dependencies.get(RequiredService.class);
                 return new ProfileInstallerHandler(0);
             }
             default: {
-                ServiceDependency dependency = (ServiceDependency) dependencies.get(ServiceDependency.class);
+                dependencies.get(ServiceDependency.class);
                 return new ServiceInstance(0);
             }
         }
