@@ -30,8 +30,6 @@ import containers.CollectionFactory;
 
 import diagnostics.DiagnosticListener;
 
-import functions.Mapper;
-
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
@@ -43,11 +41,13 @@ import services.ServiceInstance;
 
 import task.FailureListener;
 
+import transform.Transform;
+
 /**
  * Only create and construct depend on type; every other method behaves the same for any instance.
  */
 public final class ProfileInstallerHandler
-        implements ConfigFilter, ResultCallback, DiagnosticListener, Mapper, VersionLookup, MethodCallHandler, FailureListener, CamcorderProfileSource, InstanceFactory, CollectionFactory {
+        implements ConfigFilter, ResultCallback, DiagnosticListener, Transform, VersionLookup, MethodCallHandler, FailureListener, CamcorderProfileSource, InstanceFactory, CollectionFactory {
 
     @Override
     public void onMethodCall(MethodCall call, Result result) {

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.ImageFormat;
 import android.os.Looper;
 import android.util.Size;
 import android.view.Surface;
@@ -105,7 +106,7 @@ public class ScannerTest {
 
     static CameraImage yuv(byte[] y) {
         ByteBuffer uv = ByteBuffer.allocate(320 * 240);
-        return new CameraImage(35, 640, 480, new CameraPlane(ByteBuffer.wrap(y), 640, 1),
+        return new CameraImage(ImageFormat.YUV_420_888, 640, 480, new CameraPlane(ByteBuffer.wrap(y), 640, 1),
                 new CameraPlane(uv, 320, 1), new CameraPlane(uv, 320, 1));
     }
 
@@ -164,7 +165,7 @@ public class ScannerTest {
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         bitmap(y).compress(Bitmap.CompressFormat.JPEG, 100, jpeg);
         assertTrue(scan(yuv(y), 0).closed);
-        assertTrue(scan(new CameraImage(256, 640, 480, new CameraPlane(ByteBuffer.wrap(jpeg.toByteArray()), 0, 0)), 90).closed);
+        assertTrue(scan(new CameraImage(ImageFormat.JPEG, 640, 480, new CameraPlane(ByteBuffer.wrap(jpeg.toByteArray()), 0, 0)), 90).closed);
         assertEquals(2, events.size());
         for (int i = 0; i < 2; i++) {
             Map image = (Map) event(i).get("image");
@@ -229,7 +230,7 @@ public class ScannerTest {
     @Test
     public void scannerFailureReachesDartAsAnError() {
         start(DetectionSpeed.UNRESTRICTED, false, null);
-        AnalysisImageProxy proxy = scan(new CameraImage(35, 640, 480, new CameraPlane(ByteBuffer.allocate(640), 640, 1),
+        AnalysisImageProxy proxy = scan(new CameraImage(ImageFormat.YUV_420_888, 640, 480, new CameraPlane(ByteBuffer.allocate(640), 640, 1),
                 new CameraPlane(ByteBuffer.allocate(1), 1, 1), new CameraPlane(ByteBuffer.allocate(1), 1, 1)), 0);
         assertEquals(Arrays.asList("BARCODE_ERROR", "Crop rectangle does not fit within image data.", null), events.get(0));
         assertTrue(proxy.closed);

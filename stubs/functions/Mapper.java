@@ -1,6 +1,0 @@
-// Stand-in for androidx's Function.
-package functions;
-
-public interface Mapper {
-    Object apply(Object value);
-}
