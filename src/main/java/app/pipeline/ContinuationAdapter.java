@@ -22,8 +22,8 @@ public final class ContinuationAdapter implements FlowCollector {
 
     /**
      * Kind 0 hands the value to the target and finishes at once. Other kinds cast the target to
-     * DataStoreImpl and may suspend. COROUTINE_SUSPENDED is passed back unchanged so the caller suspends
-     * too.
+     * DataStoreImpl and may suspend. COROUTINE_SUSPENDED is passed back unchanged so the caller
+     * suspends too.
      */
     @Override
     public final Object emit(Object obj, Continuation continuation) {

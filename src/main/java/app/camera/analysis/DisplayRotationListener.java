@@ -36,8 +36,8 @@ public final class DisplayRotationListener implements DisplayManager.DisplayList
     @Override
     public final void onDisplayChanged(int displayId) {
         MutableOptionsBundle config = this.analysisBuilder.mutableConfig;
-        // With rotation enabled, the resolution selector option is set from size. Otherwise the target
-        // resolution option gets the size as adjusted by the analyzer.
+        // With rotation enabled, the resolution selector option is set from size. Otherwise the
+        // target resolution option gets the size as adjusted by the analyzer.
         if (this.rotateEnabled) {
             ResolutionStrategy sizeStrategy = new ResolutionStrategy(this.size);
             ResolutionSelector selector = new ResolutionSelector(AspectRatioStrategy.RATIO_4_3_FALLBACK_AUTO_STRATEGY, sizeStrategy);
