@@ -5,10 +5,8 @@ import android.util.Size;
 
 import camera.AspectRatioStrategy;
 import camera.ImageAnalysis;
-import camera.ImageAnalysisConfig;
 import camera.ImageOutputConfig;
 import camera.MutableOptionsBundle;
-import camera.OptionsBundle;
 import camera.ResolutionSelector;
 import camera.ResolutionStrategy;
 
@@ -43,9 +41,8 @@ public final class DisplayRotationListener implements DisplayManager.DisplayList
             ResolutionSelector selector = new ResolutionSelector(AspectRatioStrategy.RATIO_4_3_FALLBACK_AUTO_STRATEGY, sizeStrategy);
             config.insertOption(ImageOutputConfig.OPTION_RESOLUTION_SELECTOR, selector);
 
-            ImageAnalysisConfig useCaseConfig = new ImageAnalysisConfig(OptionsBundle.from(config));
-            ImageOutputConfig.validateConfig(useCaseConfig);
-            new ImageAnalysis(useCaseConfig);
+            // Building checks the selector against a target resolution set earlier.
+            this.analysisBuilder.build();
             return;
         }
 
